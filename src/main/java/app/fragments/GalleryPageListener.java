@@ -1,0 +1,27 @@
+package app.fragments;
+
+import paging.PageChangeListener;
+
+/**
+ * Registered on the gallery pager. Every callback does nothing, so page changes are not tracked.
+ */
+public final class GalleryPageListener implements PageChangeListener {
+    public final GalleryFragment fragment;
+
+    public GalleryPageListener(GalleryFragment galleryFragment) {
+        this.fragment = galleryFragment;
+    }
+
+    @Override
+    public final void onScrollStateChanged(int state) {
+    }
+
+    @Override
+    public final void onPageSelected(int position) {
+        this.fragment.getClass();
+    }
+
+    @Override
+    public final void onPageScrolled(int position, float offset) {
+    }
+}

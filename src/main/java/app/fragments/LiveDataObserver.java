@@ -1,0 +1,103 @@
+package app.fragments;
+
+import android.os.Bundle;
+import android.util.Log;
+
+import androidx.lifecycle.Observer;
+
+import app.ui.MediaListAdapter;
+import media.MediaItem;
+import navigation.FragmentNavigator;
+
+import com.alviza.rokuremote.MainActivity;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Mode 0 pushes list changes to MediaListFragment's adapter. Mode 1 logs counts for
+ * PlaybackFragment. Any other mode opens playback from MainActivity.
+ */
+public final class LiveDataObserver implements Observer {
+    public final Object target;
+    public final int mode;
+
+    public LiveDataObserver(Object target, int mode) {
+        this.mode = mode;
+        this.target = target;
+    }
+
+    @Override
+    public final void onChanged(Object obj) {
+
+        // Every mode casts the value to List. Only mode 0 treats null as an empty list.
+        List list = (List) obj;
+        switch (mode) {
+            case 0:
+                MediaListFragment mediaListFragment = (MediaListFragment) this.target;
+                if (list == null) {
+                    mediaListFragment.getClass();
+                    list = new ArrayList();
+                }
+
+                MediaListAdapter adapter = mediaListFragment.adapter;
+                adapter.getClass();
+                int i = 0;
+                // Notifies each new item that has no counterpart at the same index or whose path
+                // differs from it. Example: old [a,b], new [a,c,d] notifies c and d here, and b in
+                // the loop below. indexOf gives -1 for items missing from adapter.items.
+                while (i < list.size()) {
+                    MediaItem mediaItem = (MediaItem) list.get(i);
+                    if (i < ((List) adapter.currentList).size()) {
+                        MediaItem mediaItem2 = (MediaItem) ((List) adapter.currentList).get(i);
+                        if (!mediaItem.path.equals(mediaItem2.path)) {
+                            adapter.changeNotifier.notifyRangeChanged(((ArrayList) adapter.items).indexOf(mediaItem), 1);
+                        }
+                    }
+                    else {
+                        adapter.changeNotifier.notifyRangeChanged(((ArrayList) adapter.items).indexOf(mediaItem), 1);
+                    }
+                    i++;
+                }
+                // Old items not in the new list are compared with equals() and notified so that
+                // their rows update.
+                for (MediaItem mediaItem3 : (List<MediaItem>) adapter.currentList) {
+                    if (!list.contains(mediaItem3)) {
+                        adapter.changeNotifier.notifyRangeChanged(((ArrayList) adapter.items).indexOf(mediaItem3), 1);
+                    }
+                }
+                // Swapped only after both loops, because both compare against the old list.
+                adapter.currentList = list;
+                // Refreshes the whole adapter when the fragment is not visible to the user.
+                if (!mediaListFragment.getUserVisibleHint()) {
+                    mediaListFragment.adapter.refresh();
+                }
+                return;
+
+            case 1:
+                PlaybackFragment playbackFragment = (PlaybackFragment) this.target;
+
+                playbackFragment.getClass();
+                Log.d("PlaybackFragment", "mediaFiles count: " + list.size());
+                Log.d("PlaybackFragment", "getSelectedMedias count: " + playbackFragment.galleryModel.getSelectedMedias().size());
+
+                break;
+
+            default:
+                MainActivity mainActivity = (MainActivity) this.target;
+                if (!mainActivity.galleryViewModel.getSelectedMedias().isEmpty()) {
+                    // Plays the most recent selection. With 3 selected, index 2 is used.
+                    int lastSelectedMediaIndex = mainActivity.galleryViewModel.getSelectedMedias().size() - 1;
+                    mainActivity.mediaItem = (MediaItem) mainActivity.galleryViewModel.getSelectedMedias().get(lastSelectedMediaIndex);
+
+                    Log.d("MainActivity", "mediaasset: " + mainActivity.mediaItem.toString());
+                    // Runs after mediaItem is set, and only when something is selected. With an
+                    // empty selection nothing navigates.
+                    mainActivity.restartServer();
+                    PlaybackFragment newPlaybackFragment = new PlaybackFragment();
+                    newPlaybackFragment.setArguments(new Bundle());
+                    FragmentNavigator.replaceFragment(mainActivity, newPlaybackFragment, "PlaybackFragment");
+                }
+        }
+    }
+}

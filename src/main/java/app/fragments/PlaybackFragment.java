@@ -1,0 +1,316 @@
+package app.fragments;
+
+import android.graphics.Color;
+import android.graphics.PorterDuff;
+import android.media.MediaPlayer;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
+import android.text.TextUtils;
+import android.view.HapticFeedbackConstants;
+import android.view.LayoutInflater;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.fragment.app.FragmentActivity;
+import androidx.lifecycle.ViewModelProviders;
+
+import app.callbacks.ImageLoadCallback;
+import app.imaging.BackgroundTransformation;
+import app.imaging.MediaArtModel;
+import app.media.MediaItem;
+import app.media.MediaType;
+import app.resources.IdResources;
+import app.resources.LayoutIds;
+import app.resources.RawIds;
+import app.resources.StringIds;
+import app.util.DurationFormatter;
+
+import com.bumptech.glide.load.engine.GlideException;
+import com.google.android.material.button.MaterialButton;
+import com.google.android.material.imageview.ShapeableImageView;
+import com.alviza.rokuremote.MainActivity;
+import com.alviza.rokuremote.fragments.viewmodels.GalleryViewModel;
+import com.alviza.rokuremote.helpers.DevicePrefs;
+
+/**
+ * Shows the selected media item with playback and remote buttons. Keys go out through
+ * MainActivity.sendEcpCommand.
+ */
+public class PlaybackFragment extends HostedFragment implements ImageLoadCallback, View.OnClickListener, View.OnLongClickListener, View.OnTouchListener, p1.e_2
+{
+	public RemoteKeyMap pressedKeys;
+	public boolean keyHeld = false;
+	public TextView placeholderText;
+	public int inputIndex = 0;
+	public GalleryViewModel galleryModel;
+
+	/**
+	 * Artwork arrived, so the placeholder label is hidden. b below shows it again on failure.
+	 */
+	@Override
+	public void a(final Object resource) {
+		placeholderText.setVisibility(View.INVISIBLE);
+	}
+
+	@Override
+	public void b(final GlideException exception) {
+		placeholderText.setVisibility(View.VISIBLE);
+		try {
+			placeholderText.setText(getText(StringIds.image_not_available));
+		} catch (Exception e) {
+			//
+		}
+	}
+
+	@Override
+	public final void onConnectionFailed() {
+		getHostActivity().runOnUiThread(new UiTask(this, 1));
+	}
+
+	@Override
+	public final void onRegistrationCompleted() {
+		getHostActivity().runOnUiThread(new UiTask(this, 0));
+	}
+
+	/**
+	 * isRegistered is the event kind: 1 sends "key-down", 2 sends "key-up", and any other value
+	 * sends "key-press". The Wi-Fi check only warns; the command is still sent.
+	 */
+	public final void sendKey(int isRegistered, String button) {
+
+		// Check if the device is not connected to wifi (network) & alert the user
+		if (((MainActivity) getActivity()) != null && !((MainActivity) getActivity()).isWifiConnected()) {
+            View parent = getHostActivity().findViewById(android.R.id.content);
+            if (parent != null) {
+				m2.j_2 customMessageBar = m2.j_2.f(parent, getString(StringIds.check_wifi), 0);
+				customMessageBar.i();
+				customMessageBar.h();
+				customMessageBar.j();
+            }
+		}
+
+		// "INPUT" cycles through six sources on successive calls: the 1st sends InputHDMI1, the
+		// 6th sends InputTuner, and the 7th wraps back to InputHDMI1 because inputIndex reaches 6
+		// and is reset.
+		if (button.equals("INPUT")) {
+			if (inputIndex > 5) {
+				inputIndex = 0;
+			}
+			int tempIndex = inputIndex;
+			if (tempIndex == 0) {
+				button = "InputHDMI1";
+			} else if (tempIndex == 1) {
+				button = "InputHDMI2";
+			} else if (tempIndex == 2) {
+				button = "InputHDMI3";
+			} else if (tempIndex == 3) {
+				button = "InputHDMI4";
+			} else if (tempIndex == 4) {
+				button = "InputAV1";
+			} else if (tempIndex == 5) {
+				button = "InputTuner";
+			}
+			inputIndex = tempIndex + 1;
+		}
+
+		final FragmentActivity ownerActivity = getActivity();
+		String eventType = "key-press";
+		if (isRegistered == 2) {
+			eventType = "key-up";
+		} else if (isRegistered == 1) {
+			eventType = "key-down";
+		}
+		if (ownerActivity instanceof MainActivity) {
+			((MainActivity) ownerActivity).sendEcpCommand(eventType, button);
+		}
+
+		// Vibration defaults to on and the key sound to off when the preferences are unset.
+		if(DevicePrefs.prefs.getBoolean("X_HAS_VIBRATION",true) == true) {
+			this.getHostActivity().findViewById(android.R.id.content).performHapticFeedback(HapticFeedbackConstants.VIRTUAL_KEY);
+		}
+		if(DevicePrefs.prefs.getBoolean("X_HAS_SOUND",false) == true) {
+			MediaPlayer mp = MediaPlayer.create(getHostActivity(), RawIds.audio);
+			if (mp != null) {
+				// Plays at 3% of full volume on each channel.
+				final float vol = 0.03F;
+				mp.setVolume(vol, vol);
+				mp.start();
+			}
+		}
+		if ((MainActivity) getActivity() != null) {
+			((MainActivity) getActivity()).flashTopBar();
+		}
+	}
+
+	@Override
+	public void onClick(final View view) {
+
+	}
+
+	@Override
+	public View onCreateView(final LayoutInflater inflater, final ViewGroup container, final Bundle savedInstanceState) {
+		galleryModel = ViewModelProviders.of(this).get(GalleryViewModel.class);
+		// The observer is bound to the activity's lifecycle rather than this fragment's.
+		galleryModel.getObservable().observe((MainActivity) getActivity(), new LiveDataObserver(this, 1));
+		return inflater.inflate(LayoutIds.fragment_playback, container, false);
+	}
+
+	@Override
+	public boolean onLongClick(final View view) {
+		if (pressedKeys == null) {
+			if (pressedKeys != null) {
+				pressedKeys.clear();
+			}
+			pressedKeys = new RemoteKeyMap(1);
+		}
+		// Views with no entry in the map yield an empty key, and nothing is sent.
+		final String key = (String) pressedKeys.get(view.getId());
+		if (!TextUtils.isEmpty(key)) {
+			// Marks that a key-down went out, so onTouch sends the matching key-up.
+			keyHeld = true;
+			sendKey(1, key);
+		}
+		// Returning false leaves the long press unconsumed, so the button's click listener also
+		// runs when it is released.
+		return false;
+	}
+
+	@Override
+	public void onStart() {
+		super.onStart();
+		// After 100 ms, UiTask code 2 casts the current media file.
+		new Handler(Looper.getMainLooper()).postDelayed(new UiTask(this, 2), 100);
+	}
+
+	@Override
+	public boolean onTouch(final View view, final MotionEvent motionEvent) {
+		// Action 1 is ACTION_UP and 3 is ACTION_CANCEL. keyHeld is only true after onLongClick,
+		// which guarantees pressedKeys exists here.
+		if ((motionEvent.getAction() == 1 || motionEvent.getAction() == 3) && keyHeld) {
+			keyHeld = false;
+			final String key = (String) pressedKeys.get(view.getId());
+			if (!TextUtils.isEmpty(key)) {
+				sendKey(2, key);
+			}
+		}
+		// Returning false keeps normal click and long-click handling.
+		return false;
+	}
+
+	@Override
+	public void onViewCreated(final View view, final Bundle savedInstanceState) {
+		super.onViewCreated(view, savedInstanceState);
+		final MediaItem item = ((MainActivity) getActivity()).mediaItem;
+		// Without a media item only a message is shown, and no button gets a listener.
+		if (item == null) {
+			m2.j_2.f(view,getString(StringIds.no_media_selected_to_show),0).j();
+			return;
+		}
+
+		final AppCompatImageView backgroundImage = view.findViewById(IdResources.background_image_view);
+		final ShapeableImageView artwork = view.findViewById(IdResources.artworkImageView);
+		placeholderText = view.findViewById(IdResources.artworkTextView);
+		final TextView item_name_text_view = view.findViewById(IdResources.name_text_view);
+		final TextView item_desc_text_view = view.findViewById(IdResources.desc_text_view);
+		final TextView duration_text_view = view.findViewById(IdResources.duration_text_view);
+
+		final MaterialButton reloadMedia = view.findViewById(IdResources.reload_media);
+		final MaterialButton stopMedia = view.findViewById(IdResources.stop_media);
+		final MaterialButton play = view.findViewById(IdResources.Play);
+		final MaterialButton flashMinus = view.findViewById(IdResources.FlashMinus);
+		final MaterialButton flashPlus = view.findViewById(IdResources.FlashPlus);
+		final MaterialButton stop = view.findViewById(IdResources.Stop);
+
+		final MaterialButton home = view.findViewById(IdResources.Home);
+		final MaterialButton back = view.findViewById(IdResources.Back);
+		final MaterialButton voldown = view.findViewById(IdResources.VolumeDown);
+		final MaterialButton volup = view.findViewById(IdResources.VolumeUp);
+		final MaterialButton mute = view.findViewById(IdResources.Mute);
+
+		final MaterialButton cancelButton = view.findViewById(IdResources.cancel_button);
+		final MaterialButton pickNewMediaButton = view.findViewById(IdResources.pick_media);
+
+		// These codes match the switch cases in RemoteButtonListener. Code 12 reaches its "Stop"
+		// fall-through.
+		cancelButton.setOnClickListener(new RemoteButtonListener(this, 5));
+		pickNewMediaButton.setOnClickListener(new RemoteButtonListener(this, 6));
+		reloadMedia.setOnClickListener(new RemoteButtonListener(this, 7));
+		stopMedia.setOnClickListener(new RemoteButtonListener(this, 8));
+		play.setOnClickListener(new RemoteButtonListener(this, 9));
+		flashMinus.setOnClickListener(new RemoteButtonListener(this, 10));
+		flashPlus.setOnClickListener(new RemoteButtonListener(this, 11));
+		stop.setOnClickListener(new RemoteButtonListener(this, 12));
+		home.setOnClickListener(new RemoteButtonListener(this, 0));
+		back.setOnClickListener(new RemoteButtonListener(this, 1));
+		voldown.setOnClickListener(new RemoteButtonListener(this, 2));
+		volup.setOnClickListener(new RemoteButtonListener(this, 3));
+		mute.setOnClickListener(new RemoteButtonListener(this, 4));
+		// Holding the seek buttons sends key-down, and releasing them sends key-up.
+		flashMinus.setOnTouchListener(this);
+		flashMinus.setOnLongClickListener(this);
+		flashPlus.setOnTouchListener(this);
+		flashPlus.setOnLongClickListener(this);
+
+		// Audio art is loaded from the file path. Other types use the uri, and an empty uri leaves
+		// the background unloaded.
+		if (item.type == MediaType.AUDIO) {
+			MainActivity activity = (MainActivity) getActivity();
+			t1.g_2.c(activity, "You cannot start a load on a not yet attached View or a Fragment where getActivity() returns null (which usually occurs when getActivity() is called before the Fragment is attached or after the Fragment is destroyed).");
+			com.bumptech.glide.b_2.b(activity).k.c(activity).n(new MediaArtModel(item.path)).c().y(new BackgroundTransformation(((MainActivity) getActivity()))).G(backgroundImage);
+		}
+		else if (item.uri != null && !item.uri.equals("")) {
+			MainActivity activity = (MainActivity) getActivity();
+			t1.g_2.c(activity, "You cannot start a load on a not yet attached View or a Fragment where getActivity() returns null (which usually occurs when getActivity() is called before the Fragment is attached or after the Fragment is destroyed).");
+			com.bumptech.glide.b_2.b(activity).k.c(activity).m(item.uri).c().y(new BackgroundTransformation(((MainActivity) getActivity()))).G(backgroundImage);
+		}
+
+		// Multiplying by dark gray dims the background behind the controls.
+		backgroundImage.setColorFilter(Color.DKGRAY, PorterDuff.Mode.MULTIPLY);
+
+		if (item.type == MediaType.AUDIO) {
+			MainActivity activity = (MainActivity) getActivity();
+			t1.g_2.c(activity, "You cannot start a load on a not yet attached View or a Fragment where getActivity() returns null (which usually occurs when getActivity() is called before the Fragment is attached or after the Fragment is destroyed).");
+			com.bumptech.glide.b_2.b(activity).k.c(activity).n(new MediaArtModel(item.path)).c().C(this).q(null).G(artwork);
+		}
+		else if (item.uri != null && !item.uri.equals("")) {
+			p1.f options = new p1.f().u(g1.E.d, 0L).c();
+			MainActivity activity = (MainActivity) getActivity();
+			t1.g_2.c(activity, "You cannot start a load on a not yet attached View or a Fragment where getActivity() returns null (which usually occurs when getActivity() is called before the Fragment is attached or after the Fragment is destroyed).");
+			com.bumptech.glide.b_2.b(activity).k.c(activity).m(item.uri).c().q(null).C(this).G(artwork);
+		} else {
+			placeholderText.setVisibility(View.VISIBLE);
+			placeholderText.setText(StringIds.image_not_available);
+		}
+
+
+		// Images have no duration to display.
+		if(item.type == MediaType.IMAGE) {
+			duration_text_view.setVisibility(View.GONE);
+		} else{
+			duration_text_view.setVisibility(View.VISIBLE);
+			duration_text_view.setText(DurationFormatter.format(item.duration));
+		}
+
+		// "song.mp3" gives the name "song" and the description "MP3". A name with no dot is shown
+		// whole, and the description is left as is.
+		item_name_text_view.setText(item.getFileName().contains(".") ? item.getFileName().substring(0,item.getFileName().lastIndexOf(".")) : item.getFileName());
+		if(item.getFileName().contains(".")) {
+			item_desc_text_view.setText(item.getFileName().substring(item.getFileName().lastIndexOf(".")).replace(".", "").toUpperCase());
+		}
+		// For audio, a non-empty artist replaces the extension text.
+		if (item.type == MediaType.AUDIO && !TextUtils.isEmpty(item.artist)) {
+			item_desc_text_view.setText(item.artist);
+		}
+
+		if (pressedKeys != null) {
+			pressedKeys.clear();
+		}
+		// A fresh key map is built for each new view.
+		pressedKeys = new RemoteKeyMap(1);
+
+	}
+}

@@ -1,0 +1,483 @@
+package app.fragments;
+
+import android.graphics.drawable.AnimationDrawable;
+import android.graphics.drawable.ColorDrawable;
+import android.media.MediaPlayer;
+import android.os.Bundle;
+import android.os.Handler;
+import android.text.SpannableString;
+import android.text.TextUtils;
+import android.text.style.ForegroundColorSpan;
+import android.util.Log;
+import android.view.HapticFeedbackConstants;
+import android.view.LayoutInflater;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.cardview.widget.CardView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.fragment.app.FragmentActivity;
+
+import com.google.android.material.button.MaterialButton;
+import com.alviza.rokuremote.MainActivity;
+import com.alviza.rokuremote.discovery.UPnPDevice;
+import com.alviza.rokuremote.helpers.DevicePrefs;
+
+import java.util.ArrayList;
+
+import callbacks.ImageLoadCallback;
+import navigation.FragmentNavigator;
+import app.resources.ColorResources;
+import app.resources.DrawableResources;
+import app.resources.IdResources;
+import app.resources.LayoutIds;
+import app.resources.RawIds;
+import app.resources.StringIds;
+import ui.MessageBar;
+
+    /**
+     * Remote keypad screen. A click sends a key-press. On the buttons wired for it, a long press
+     * sends key-down and the following release or cancel sends key-up.
+     */
+    public class RemoteControlFragment extends HostedFragment implements ImageLoadCallback, View.OnClickListener, View.OnLongClickListener, View.OnTouchListener {
+        public RemoteKeyMap keyMap;
+        public int viewMode = 0;
+        public boolean navEnabled = false;
+
+        final ArrayList<UPnPDevice> dlnaDevices = new ArrayList<>();
+
+        public RemoteControlFragment() {
+            super();
+        }
+
+        public TextView deviceNameText;
+        public ImageView connectionIcon;
+        public CardView gesturesCard;
+        public CardView currentTvCard;
+        final Handler refreshHandler = new Handler();
+        public boolean longPressActive = false;
+        public MaterialButton numbersToggleButton;
+        public MaterialButton keyboardButton;
+        public ConstraintLayout arrowsContainer;
+
+        @Override
+        public final void refreshDevices() {
+            // Posted to the UI thread so it can be called from any thread before views are
+            // touched.
+            RemoteControlFragment.this.hostActivity().runOnUiThread((new ConnectionTask(this, 1)));
+        }
+
+        /**
+         * Does nothing until onViewCreated has found the card. The click listener is set again on
+         * every call, and both branches give the card the requested visibility.
+         */
+        public final void setCurrentTvVisibility(int Visible) {
+            if (currentTvCard == null) {
+                return;
+            }
+
+            int pos = 0;
+            currentTvCard.setOnClickListener(new RemoteOptionsClickListener(this, pos));
+
+            if (currentTvCard.getVisibility() == View.GONE)
+                currentTvCard.setVisibility(Visible);
+            else {
+                currentTvCard.setVisibility(Visible);
+            }
+        }
+
+        @Override
+        public final void showConnectionStatus(){
+            hostActivity().runOnUiThread(new ConnectionTask(this,0));
+
+        }
+
+        /**
+         * codeValue picks the message: 1 is key-down, 2 is key-up, anything else is key-press.
+         * keyPress is the key name sent with it.
+         */
+        public final void sendKeyPress(final int codeValue, final String keyPress) {
+            int pos = codeValue;
+            String key = keyPress;
+            MainActivity mainctx = (MainActivity)RemoteControlFragment.this.getActivity();
+
+            // With no MainActivity attached, the Wi-Fi check is skipped and the key is sent as if
+            // connected.
+            boolean wifiDisconnected = (mainctx == null) ? false : !mainctx.isWifiConnected();
+            boolean bShowBar = wifiDisconnected;
+            if(bShowBar) {
+                if ((MainActivity) getActivity() != null) {
+                    MainActivity context = (MainActivity) getActivity();
+                    View rootView = context.findViewById(android.R.id.content);
+
+                    if (rootView != null) {
+                        MessageBar bar = MessageBar.make(rootView, getString(StringIds.check_wifi), 0);
+                        bar.applyStyle();
+                        bar.applyTheme();
+                        bar.setAction(getString(StringIds.open_wifi), new RemoteOptionsClickListener(this, 2));
+
+                        // The bar is shown only while the counter is at most 5, and each showing
+                        // raises it by one.
+                        if (context.dialogShownCount <= 5) {
+                            bar.show();
+                            (context).dialogShownCount++;
+                        }
+                    }
+
+                    // Only the earliest warnings stop the send. Starting from 0, the first press
+                    // shows the bar, makes the count 1 and returns. The second press makes it 2,
+                    // and the key is still sent.
+                    if (context.dialogShownCount <= 1) {
+                        return;
+                    }
+                }
+
+            }
+
+                String action;
+                switch (pos) {
+                    case 2:
+                        action = "key-up";
+                        break;
+                    case 1:
+                        action = "key-down";
+                        break;
+                    default:
+                        action = "key-press";
+                        break;
+                }
+
+                FragmentActivity activity = RemoteControlFragment.this.getActivity();
+
+                // The command goes out only from a MainActivity, but the haptic, sound and flash
+                // feedback below still run.
+                if (activity instanceof MainActivity) {
+                    ((MainActivity) activity).sendEcpCommand(action, key);
+                }
+
+                // When the preference was never stored, vibration defaults to on and the click
+                // sound to off.
+                if (DevicePrefs.prefs.getBoolean("X_HAS_VIBRATION", true)) {
+                    hostActivity().findViewById(android.R.id.content).performHapticFeedback(HapticFeedbackConstants.VIRTUAL_KEY);
+                }
+
+                if (DevicePrefs.prefs.getBoolean("X_HAS_SOUND", false)) {
+                    // MediaPlayer.create returns null when the sound cannot be prepared, hence the
+                    // check. 0.03 is the per-channel volume on the 0 to 1 scale.
+                    final MediaPlayer mediaPlayer = MediaPlayer.create(hostActivity(), RawIds.audio);
+                    if (mediaPlayer != null) {
+                        mediaPlayer.setVolume((float) 0.03, (float) 0.03);
+                        mediaPlayer.start();
+                    }
+                }
+
+                // Normally MainActivity flashes its own bar; the local animation is only the
+                // fallback and needs the fragment view.
+                if (getView() != null) {
+                    if (((MainActivity) RemoteControlFragment.this.getActivity()) != null) {
+                        ((MainActivity) RemoteControlFragment.this.getActivity()).flashTopBar();
+                    } else {
+                        final LinearLayout top = (LinearLayout) getView().findViewById(IdResources.top_linearLayout);
+                        final AnimationDrawable anim = new AnimationDrawable();
+                        Handler handler = new Handler();
+
+                        int oldColor = getResources().getColor(ColorResources.ios_system_gray_dark2);
+                        int newColor = getResources().getColor(ColorResources.ios_system_green_dark);
+
+                        // One-shot flash alternating green and gray: 50+25+50+50+50+10 = 235 ms,
+                        // ending on the gray frame.
+                        anim.addFrame(new ColorDrawable(newColor), 50);
+                        anim.addFrame(new ColorDrawable(oldColor), 25);
+
+                        anim.addFrame(new ColorDrawable(newColor), 50);
+                        anim.addFrame(new ColorDrawable(oldColor), 50);
+                        anim.addFrame(new ColorDrawable(newColor), 50);
+                        anim.addFrame(new ColorDrawable(oldColor), 10);
+                        anim.setOneShot(true);
+
+                        top.setBackgroundDrawable(anim);
+                        anim.start();
+                        // TaskRunnable kind 0 does nothing when run.
+                        Runnable taskRunnable = new TaskRunnable(0);
+                        handler.postDelayed(taskRunnable, 100);
+                    }
+                }
+
+            boolean hostIsMain = hostActivity() instanceof MainActivity;
+        }
+
+        /**
+         * Cast, more-apps and the arrows/gestures toggle return early. The keyboard button opens
+         * KeyboardFragment and then also goes through the keyMap lookup below.
+         */
+        public void onClick(final View view) {
+            if (view.getId() == IdResources.CastView) {
+                ((MainActivity) getActivity()).showMediaPermissionDialog();
+                return;
+            }
+            if (view.getId() == IdResources.more_apps) {
+                if (hostActivity() instanceof MainActivity) {
+                    MainActivity mainContext = (MainActivity) hostActivity();
+                    FragmentNavigator.showFragment(mainContext, new AppsFragment(), "AppsFragment", true);
+                } else {
+                    FragmentNavigator.showFragment(hostActivity(), new AppsFragment(), "AppsFragment", true);
+                }
+                return;
+            }
+            if (view.getId() == IdResources.arrows_to_numbers_button) {
+                // viewMode cycles 0, 1, 0. INVISIBLE rather than GONE keeps each panel's layout
+                // space, so swapping them does not move neighbouring views.
+                this.viewMode++;
+                if (this.viewMode > 1) {
+                    this.viewMode = 0;
+                }
+
+                if (this.viewMode == 1) {
+                    this.numbersToggleButton.setIcon(getResources().getDrawable(DrawableResources.ic_control_camera_24px));
+                    this.arrowsContainer.setVisibility(View.INVISIBLE);
+                    gesturesCard.setVisibility(View.VISIBLE);
+                } else {
+                    this.numbersToggleButton.setIcon(getResources().getDrawable(DrawableResources.ic_round_swipe_24));
+                    this.arrowsContainer.setVisibility(View.VISIBLE);
+                    gesturesCard.setVisibility(View.INVISIBLE);
+                }
+
+                return;
+            }
+
+            if (view.getId() == IdResources.keyboard_button) {
+                FragmentNavigator.showFragment(hostActivity(), new KeyboardFragment(), "KeyboardFragment", true);
+            }
+
+            // Buttons with no mapping, or an empty one, send nothing.
+            final String key = this.keyMap.get(view.getId());
+            if (key != null && !key.isEmpty()) {
+                sendKeyPress(3, key);
+            }
+        }
+
+        public void onCreate(final Bundle savedInstanceState) {
+            super.onCreate(savedInstanceState);
+
+            // Read here, before onCreateView picks the layout; without arguments the plain layout
+            // is used.
+            if (getArguments() != null)
+                navEnabled = getArguments().getBoolean("arg_nav_enabled");
+        }
+
+        public View onCreateView(final LayoutInflater inflater, final ViewGroup viewGroup, final Bundle bundle) {
+
+            return navEnabled ? (inflater.inflate(LayoutIds.fragment_new_roku_nav, viewGroup, false) )
+                    : (inflater.inflate(LayoutIds.fragment_new_roku, viewGroup, false));
+        }
+
+        /**
+         * Sets longPressActive so the matching release in onTouch sends key-up. Returning true
+         * consumes the long click, so no extra key-press click follows.
+         */
+        public boolean onLongClick(final View view) {
+            Log.d("MainFragment", "onLongClick");
+            final String key = this.keyMap.get(view.getId());
+            if (!TextUtils.isEmpty(key)) {
+                this.longPressActive = true;
+                sendKeyPress(1, key);
+                return true;
+            }
+            return false;
+        }
+
+        /**
+         * The card is hidden when no device is saved. The icon is set to the red image on every
+         * resume.
+         */
+        public void onResume() {
+            super.onResume();
+
+            UPnPDevice connectedDever = DevicePrefs.loadConnectedDevice();
+
+            if (deviceNameText != null) {
+                if(connectedDever == null){
+
+                    setCurrentTvVisibility(View.GONE);
+
+                } else{
+
+                    setCurrentTvVisibility(View.VISIBLE);
+
+                    StringBuilder deviceName = new StringBuilder();
+                    String device_name = connectedDever.getFriendlyName();
+
+                    // The name is shown when it is non-empty or when the X_COOKIE preference is
+                    // empty; otherwise the text is left unchanged. A null name with an empty
+                    // X_COOKIE is appended by StringBuilder as "null".
+                    boolean dn = ((!TextUtils.isEmpty(device_name) && !device_name.isEmpty()) || (DevicePrefs.prefs.getString("X_COOKIE", "").isEmpty()));
+                    if(dn) {
+                        deviceName.append(device_name);
+
+                    SpannableString s = new SpannableString(deviceName.toString());
+
+                    // Both branches apply the same white colour, so the connection-status flag
+                    // does not change the text.
+                    if (DevicePrefs.prefs.getBoolean("X_CONNECTION_STATUS", false) == true) {
+                        s.setSpan(new ForegroundColorSpan(getResources().getColor(ColorResources.white)), 0, s.length(), 0);
+                    } else {
+                        s.setSpan(new ForegroundColorSpan(getResources().getColor(ColorResources.white)), 0, s.length(), 0);
+                    }
+                    deviceNameText.setText(s);
+                    }
+                }
+            }
+
+            if (connectionIcon != null) {
+                connectionIcon.setImageResource(DrawableResources.radio_button_red);
+            }
+        }
+
+        public boolean onTouch(final View view, final MotionEvent motionEvent) {
+            // Action 1 is ACTION_UP and 3 is ACTION_CANCEL. Key-up is sent only after a long press
+            // started a held key. Returning false leaves the event to the button's own click and
+            // long-click handling.
+            if ((motionEvent.getAction() == 1 || motionEvent.getAction() == 3) && this.longPressActive) {
+                Log.d("MainFragment", "onTouch");
+                this.longPressActive = false;
+                final String key = this.keyMap.get(view.getId());
+                if (!TextUtils.isEmpty(key)) {
+                    sendKeyPress(2, key);
+                }
+            }
+            return false;
+        }
+
+        public void onViewCreated(final View view, final Bundle bundle) {
+            super.onViewCreated(view, bundle);
+
+            // Apart from the TV card, name text and icon, every view found here is used without a
+            // null check. Those ids must therefore exist in both fragment_new_roku and
+            // fragment_new_roku_nav.
+            this.deviceNameText    = (TextView) view.findViewById(IdResources.current_device_text_view);
+            this.connectionIcon      = (ImageView) view.findViewById(IdResources.connection_imageView);
+
+            this.currentTvCard = (CardView) view.findViewById(IdResources.current_tv_cardView);
+
+            this.gesturesCard = (CardView) view.findViewById(IdResources.gestures_cardview);
+            // Gestures on this card are handled by DropdownTouchListener rather than by this
+            // fragment.
+            this.gesturesCard.setOnTouchListener(new DropdownTouchListener(this, hostActivity()));
+
+            this.arrowsContainer = (ConstraintLayout) view.findViewById(IdResources.arrows_container_view);
+
+            final LinearLayout colorsLayout = (LinearLayout)view.findViewById(IdResources.colorsLinearLayout);
+
+            this.numbersToggleButton = (MaterialButton) view.findViewById(IdResources.arrows_to_numbers_button);
+            this.keyboardButton     = (MaterialButton) view.findViewById(IdResources.keyboard_button);
+
+            final Button wildcardButton = (Button) view.findViewById(IdResources.CastView);
+            wildcardButton.setOnClickListener(this);
+
+            final Button VolumeDown    = (Button) view.findViewById(IdResources.VolumeDown);
+            final Button VolumeUp      = (Button) view.findViewById(IdResources.VolumeUp);
+            final Button Mute          = (Button) view.findViewById(IdResources.Mute);
+            final Button Power         = (Button) view.findViewById(IdResources.Power);
+            final Button Search        = (Button) view.findViewById(IdResources.Search);
+            final Button Guide         = (Button) view.findViewById(IdResources.Guide);
+            final Button Up            = (Button) view.findViewById(IdResources.Up);
+            final Button Down          = (Button) view.findViewById(IdResources.Down);
+            final Button Right         = (Button) view.findViewById(IdResources.Right);
+            final Button Left          = (Button) view.findViewById(IdResources.Left);
+            final Button Confirm       = (Button) view.findViewById(IdResources.Confirm);
+            final Button Menu          = (Button) view.findViewById(IdResources.SyncMenu);
+            final Button Back          = (Button) view.findViewById(IdResources.Back);
+            final Button Home          = (Button) view.findViewById(IdResources.Home);
+            final Button Info          = (Button) view.findViewById(IdResources.Options);
+            final Button Red           = (Button) view.findViewById(IdResources.Red);
+            final Button Green         = (Button) view.findViewById(IdResources.Green);
+            final Button Yellow        = (Button) view.findViewById(IdResources.Yellow);
+            final Button Blue          = (Button) view.findViewById(IdResources.Blue);
+            final Button Play          = (Button) view.findViewById(IdResources.Play);
+            final Button Pause         = (Button) view.findViewById(IdResources.Pause);
+            final Button Prev          = (Button) view.findViewById(IdResources.Prev);
+            final Button Next          = (Button) view.findViewById(IdResources.Next);
+            final Button Reverse       = (Button) view.findViewById(IdResources.FlashMinus);
+            final Button play_forward  = (Button) view.findViewById(IdResources.FlashPlus);
+            final Button ChannelUp     = (Button) view.findViewById(IdResources.ChannelUp);
+            final Button ChannelDown   = (Button) view.findViewById(IdResources.ChannelDown);
+            final Button Captions      = (Button) view.findViewById(IdResources.CC);
+            final Button Help          = (Button) view.findViewById(IdResources.Help);
+            final Button Display       = (Button) view.findViewById(IdResources.Display);
+            final Button Sound         = (Button) view.findViewById(IdResources.Audio);
+
+            this.numbersToggleButton.setOnClickListener(this);
+            this.keyboardButton.setOnClickListener(this);
+
+            VolumeDown.setOnClickListener(this);
+            VolumeUp.setOnClickListener(this);
+
+            // Only these buttons get touch and long-click listeners, so only they can be held. The
+            // rest send a single key-press per click.
+            VolumeDown.setOnTouchListener(this);
+            VolumeDown.setOnLongClickListener(this);
+            VolumeUp.setOnLongClickListener(this);
+            VolumeUp.setOnTouchListener(this);
+            Up.setOnLongClickListener(this);
+            Up.setOnTouchListener(this);
+            Down.setOnLongClickListener(this);
+            Down.setOnTouchListener(this);
+            Right.setOnLongClickListener(this);
+            Right.setOnTouchListener(this);
+            Left.setOnLongClickListener(this);
+            Left.setOnTouchListener(this);
+            Reverse.setOnLongClickListener(this);
+            Reverse.setOnTouchListener(this);
+            play_forward.setOnLongClickListener(this);
+            play_forward.setOnTouchListener(this);
+            Info.setOnLongClickListener(this);
+            Info.setOnTouchListener(this);
+            Confirm.setOnLongClickListener(this);
+            Confirm.setOnTouchListener(this);
+
+            Captions.setOnLongClickListener(this);
+            Captions.setOnTouchListener(this);
+            Mute.setOnClickListener(this);
+            Power.setOnClickListener(this);
+            Search.setOnClickListener(this);
+            Guide.setOnClickListener(this);
+            Up.setOnClickListener(this);
+            Down.setOnClickListener(this);
+            Right.setOnClickListener(this);
+            Left.setOnClickListener(this);
+            Confirm.setOnClickListener(this);
+            Menu.setOnClickListener(this);
+            Back.setOnClickListener(this);
+            Home.setOnClickListener(this);
+            Info.setOnClickListener(this);
+            Red.setOnClickListener(this);
+            Green.setOnClickListener(this);
+            Yellow.setOnClickListener(this);
+            Blue.setOnClickListener(this);
+            Play.setOnClickListener(this);
+            Pause.setOnClickListener(this);
+            Prev.setOnClickListener(this);
+            Next.setOnClickListener(this);
+            Reverse.setOnClickListener(this);
+            play_forward.setOnClickListener(this);
+            ChannelUp.setOnClickListener(this);
+            ChannelDown.setOnClickListener(this);
+            Captions.setOnClickListener(this);
+            Help.setOnClickListener(this);
+            Display.setOnClickListener(this);
+            // Handled by RemoteOptionsClickListener kind 1 instead of the keyMap lookup in
+            // onClick.
+            Sound.setOnClickListener(new RemoteOptionsClickListener(this, 1));
+
+            // A fresh map is built on each view creation, and the previous one is cleared first.
+            if (this.keyMap != null) {
+                this.keyMap.clear();
+            }
+            this.keyMap = new RemoteKeyMap(0);
+        }
+    }

@@ -1,0 +1,77 @@
+package app.fragments;
+
+import android.content.Intent;
+import android.provider.Settings;
+import android.view.ContextThemeWrapper;
+import android.view.View;
+import android.widget.PopupMenu;
+
+import app.resources.StyleIds;
+
+import com.alviza.rokuremote.MainActivity;
+
+/**
+ * Mode 0 shows a connect hint, mode 1 the input-source menu, and any other mode the Wi-Fi
+ * settings.
+ */
+public final class RemoteOptionsClickListener implements View.OnClickListener {
+
+    public final int mode;
+    public final RemoteControlFragment owner;
+
+    public RemoteOptionsClickListener(RemoteControlFragment owner, int mode) {
+        this.mode = mode;
+        this.owner = owner;
+    }
+
+    @Override
+    public void onClick(View view) {
+        switch (mode){
+            case 0:
+                handleOnClick(owner);
+                break;
+            case 1:
+                handleOnClick2((RemoteControlFragment)owner, view);
+                break;
+            default:
+                handleOnClick3((RemoteControlFragment)owner);
+                break;
+        }
+    }
+
+    public  void handleOnClick(RemoteControlFragment rcf){
+
+        m2.j_2 bar = m2.j_2.f(((MainActivity) rcf.getActivity()).findViewById(android.R.id.content), "You can reconnect or connect new devices here!",
+                0);
+        bar.g("Connect", new ActionClickListener(this, 3));
+        bar.j();
+    }
+
+
+    public  void handleOnClick2(RemoteControlFragment rcf, View view){
+
+        PopupMenu popupMenu;
+
+        // ContextThemeWrapper applies the popup style to this menu only.
+        popupMenu = new PopupMenu(new ContextThemeWrapper(((MainActivity) rcf.getActivity()), StyleIds.PopupMenuL), view);
+        // Menu.add(title) gives every item the same NONE id, so the listener must tell items apart
+        // by title.
+        popupMenu.getMenu().add("Tuner");
+        popupMenu.getMenu().add("HDMI1");
+        popupMenu.getMenu().add("HDMI2");
+        popupMenu.getMenu().add("HDMI3");
+        popupMenu.getMenu().add("HDMI4");
+        popupMenu.getMenu().add("AV1");
+
+        popupMenu.setOnMenuItemClickListener(new InputMenuListener(rcf, 0));
+        popupMenu.show();
+    }
+
+    public  void handleOnClick3(RemoteControlFragment rcf){
+        // Opens the system Wi-Fi settings screen.
+        Intent intent = new Intent(Settings.ACTION_WIFI_SETTINGS);
+        rcf.startActivity(intent);
+    }
+
+
+}

@@ -1,0 +1,305 @@
+package app.ui;
+
+import android.content.Context;
+import android.graphics.Color;
+import android.text.TextUtils;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.fragment.app.j0_2;
+
+import com.bumptech.glide.b_2;
+import com.bumptech.glide.k_2;
+import com.bumptech.glide.l_2;
+import com.bumptech.glide.m_2;
+import com.alviza.rokuremote.MainActivity;
+import com.alviza.rokuremote.discovery.UPnPDevice;
+import com.alviza.rokuremote.helpers.DevicePrefs;
+import com.alviza.rokuremote.model.RokuApp;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+import java.util.concurrent.Executor;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+
+import app.adapters.AdapterListCallback;
+import app.artwork.AudioArtModel;
+import app.checks.Checks;
+import app.clicks.AppClickHandler;
+import app.diffing.DifferConfig;
+import app.format.DurationFormatter;
+import app.imagecache.CachePolicy;
+import app.imageload.ImageRequestOptions;
+import app.media.MediaItem;
+import app.media.MediaType;
+import app.progress.ProgressSpinnerDrawable;
+import app.progress.SpinnerRing;
+import app.recycler.DiffExecutors;
+import app.recycler.ListChangeListener;
+import app.recycler.ListDiffer;
+import app.recycler.ListUpdateTarget;
+import app.recycler.RecyclerAdapter;
+import app.recycler.RecyclerViewHolder;
+import app.resources.DrawableResources;
+import app.resources.LayoutIds;
+
+/**
+ * Adapter serving two lists: with {@code viewType} 0 it shows Roku apps held by a
+ * {@link ListDiffer}, with {@code viewType} 1 it shows local media items held in an
+ * {@link ArrayList} together with the list of selected items.
+ */
+public final class MediaListAdapter extends RecyclerAdapter {
+
+    public final int viewType;
+
+    /**
+     * The meaning of these fields depends on viewType. For 0: a ListDiffer, the MainActivity and
+     * an AppClickHandler. For 1: the media items, the list of selected items, and no listener.
+     * Every cast below relies on this pairing.
+     */
+    public Object items;
+    public Object host;
+    public Object selectionListener;
+
+    /**
+     * The list is held, not copied. Selection starts empty, and its order decides the numbers
+     * shown on the badges.
+     */
+    public MediaListAdapter(ArrayList list) {
+        this.viewType = 1;
+        this.items = list;
+        this.host = new ArrayList();
+    }
+
+    public MediaListAdapter(ScalarReducer iconSize, MainActivity activity, AppClickHandler clickHandler) {
+        this.viewType = 0;
+        ListChangeListener callback = new ListChangeListener(this);
+        AdapterListCallback listCallback = new AdapterListCallback(this, 10);
+        // The null check runs inside the lock, so adapters built at the same time share a single
+        // two-thread pool instead of each creating one.
+        synchronized (DiffExecutors.lock) {
+            if (DiffExecutors.executor == null) {
+                DiffExecutors.executor = Executors.newFixedThreadPool(2);
+            }
+        }
+        ExecutorService subThreadExecutor = DiffExecutors.executor;
+        DifferConfig config = new DifferConfig(subThreadExecutor, iconSize, 20, false);
+        ListDiffer differ = new ListDiffer(listCallback, config);
+        this.items = differ;
+        differ.listeners.add(callback);
+
+        this.host = activity;
+        this.selectionListener = clickHandler;
+    }
+
+    @Override
+    public int getItemCount() {
+        switch (viewType) {
+            case 0:
+                return ((ListDiffer) items).readOnlyList.size();
+            default:
+                return ((ArrayList) items).size();
+        }
+    }
+
+    @Override
+    public void onBindViewHolder(RecyclerViewHolder vh, int position) {
+        switch (viewType) {
+            case 0: {
+                AppViewHolder cell = (AppViewHolder) vh;
+                RokuApp app = (RokuApp) (((ListDiffer) items).readOnlyList).get(position);
+                // If the app or its id is null, nothing is bound and a recycled cell keeps its
+                // earlier contents.
+                if (app != null && app.id != null) {
+                    cell.clickHandler = (AppClickHandler) selectionListener;
+                    String title = app.name;
+                    TextView textView = cell.titleText;
+                    textView.setText(title);
+                    MainActivity activity = (MainActivity) host;
+                    cell.bindApp(app, activity);
+                    if (app.isFavorite) {
+                        cell.favoriteButton.setIconResource(DrawableResources.favorite_filled_48);
+                    } else {
+                        cell.favoriteButton.setIconResource(DrawableResources.favorite_48);
+                    }
+
+                    ImageView imageView = cell.iconView;
+                    // Cleared first so a recycled cell does not show the previous app's icon while
+                    // the spinner is the placeholder.
+                    imageView.setImageDrawable(null);
+                    ImageRequestOptions iconPlaceholder = new ImageRequestOptions();
+                    ProgressSpinnerDrawable spinner = new ProgressSpinnerDrawable(activity);
+                    SpinnerRing spinnerParams = spinner.ring;
+                    spinnerParams.strokeWidth = 5.0f;
+                    spinnerParams.paint.setStrokeWidth(5.0f);
+                    spinner.invalidateSelf();
+                    float spinnerSize = 40.0f;
+                    spinnerParams.radius = spinnerSize;
+                    spinner.invalidateSelf();
+                    int accentArgb = Color.parseColor("#FF9F0A");
+                    int[] colors = new int[]{accentArgb};
+                    spinnerParams.colors = colors;
+                    int firstColor = colors[0];
+                    spinnerParams.colorIndex = 0;
+                    spinnerParams.currentColor = firstColor;
+                    spinner.invalidateSelf();
+                    spinner.start();
+                    iconPlaceholder.placeholder(spinner);
+                    iconPlaceholder.fallback(DrawableResources.ic_round_help_outline_24);
+
+                    UPnPDevice connected = DevicePrefs.loadConnectedDevice();
+                    String hostAddress = connected != null && connected.getHostAddress() != null && !connected.getHostAddress().isEmpty()
+                            ? "http://" + DevicePrefs.loadConnectedDevice().getHostAddress() + ":" + 8060
+                            : null;
+                    TextUtils.isEmpty(hostAddress);
+
+                    // Until the icon has been fetched, no image load is started. The icon is
+                    // requested from the device with "query-icon" and only the title is shown.
+                    // This break leaves the whole switch.
+                    if (!app.imageFetched) {
+                        activity.sendEcpCommand("query-icon", app.id);
+                        cell.titleText.setText(app.name);
+                        break;
+                    }
+
+                    m_2 requestManager = b_2.b(activity).k.c(activity);
+                    l_2 viewTarget = new l_2(imageView);
+                    requestManager.l(viewTarget);
+                    // The icon is decoded from app.base64Image as a PNG data URI rather than
+                    // fetched over the network.
+                    k_2 builder = (k_2) ((k_2) ((k_2) b_2.b(activity).k.c(activity).q(iconPlaceholder).j()
+                            .K("data:image/png;base64," + app.base64Image).i()).f(CachePolicy.forIcons)).w();
+                    builder.I(new AppIconLoadListener(cell, app, activity)).G(imageView);
+                }
+                break;
+            }
+            default:
+                if (vh instanceof MediaViewHolder) {
+                    MediaItem item = (MediaItem) ((ArrayList) items).get(position);
+                    MediaViewHolder cell = (MediaViewHolder) vh;
+                    MediaType type = item.type;
+                    ImageView thumbnail = cell.thumbnail;
+                    View itemView = cell.itemView;
+                    // Audio items load art from item.source. Other items load from path only when
+                    // it is non-empty, otherwise the thumbnail is left as it was.
+                    if (type == MediaType.AUDIO) {
+                        Context context = itemView.getContext().getApplicationContext();
+                        Checks.checkNotNull(context,
+                                "You cannot start a load on a not yet attached View or a Fragment where getActivity() returns null (which usually occurs when getActivity() is called before the Fragment is attached or after the Fragment is destroyed).");
+                        ((k_2) b_2.b(context).k.b(context).n(new AudioArtModel(item.source)).c()).G(thumbnail);
+                    } else {
+                        String path = item.path;
+                        if (path != null && !path.equals("")) {
+                            Context context = itemView.getContext().getApplicationContext();
+                            Checks.checkNotNull(context,
+                                    "You cannot start a load on a not yet attached View or a Fragment where getActivity() returns null (which usually occurs when getActivity() is called before the Fragment is attached or after the Fragment is destroyed).");
+                            ((k_2) b_2.b(context).k.b(context).m(path).c()).G(thumbnail);
+                        }
+                    }
+
+                    // Position of this item among the selected items, or -1.
+                    MediaListAdapter adapter = cell.adapter;
+                    // indexOf uses equals and returns the first match. The badge number is
+                    // 1-based, so the third selected item shows "3".
+                    int selectionIndex = ((List) adapter.host).indexOf(((ArrayList) adapter.items).get(position));
+                    View badge = cell.selectionBadge;
+                    if (selectionIndex >= 0) {
+                        badge.setVisibility(View.VISIBLE);
+                        cell.selectionIndexText.setText(String.valueOf(selectionIndex + 1));
+                    } else {
+                        // INVISIBLE keeps the badge's space, so cells do not shift when selection
+                        // changes.
+                        badge.setVisibility(View.INVISIBLE);
+                    }
+
+                    TextView durationText = cell.durationText;
+                    MediaType currentType = item.type;
+                    if (currentType == MediaType.IMAGE) {
+                        durationText.setVisibility(View.GONE);
+                    } else {
+                        durationText.setVisibility(View.VISIBLE);
+                        durationText.setText(DurationFormatter.formatDuration(item.duration));
+                    }
+
+                    TextView nameText = cell.nameText;
+                    if (currentType != MediaType.AUDIO && currentType != MediaType.VIDEO) {
+                        nameText.setVisibility(View.GONE);
+                    } else {
+                        nameText.setVisibility(View.VISIBLE);
+                        int dot = item.getFileName().lastIndexOf(".");
+                        // The extension is stripped only when the last dot is at index 2 or later.
+                        // "song.mp3" shows "song", but "a.mp3" and ".mp3" are shown whole.
+                        if (dot > 1) {
+                            nameText.setText(item.getFileName().substring(0, item.getFileName().lastIndexOf(".")));
+                        } else {
+                            nameText.setText(item.getFileName());
+                        }
+                    }
+
+                    // Takes the text after the last dot, upper-cased: "clip.final.mp4" gives
+                    // "MP4". With no dot, extensionText is left unchanged.
+                    if (item.getFileName().contains(".")) {
+                        String extension = item.getFileName().substring(
+                                item.getFileName().lastIndexOf(".")).replace(".", "").toUpperCase();
+                        cell.extensionText.setText(extension);
+                    }
+                }
+        }
+    }
+
+    /**
+     * The viewType argument is ignored, and the layout follows this adapter's own viewType.
+     */
+    @Override
+    public RecyclerViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        switch (this.viewType) {
+            case 0:
+                return new AppViewHolder(LayoutInflater.from(parent.getContext())
+                        .inflate(LayoutIds.tv_cell, parent, false));
+            default:
+                View view = LayoutInflater.from(parent.getContext()).inflate(LayoutIds.audio_cell, parent, false);
+                return new MediaViewHolder(this, view);
+        }
+    }
+
+    /**
+     * Valid only for viewType 0, since items is cast to ListDiffer.
+     */
+    public final void submitList(List list) {
+        ListDiffer differ = (ListDiffer) items;
+        // The generation is bumped on every call, even when the list is the same instance or is
+        // replaced synchronously. The background job gets the value for this call.
+        final int version = ++differ.generation;
+
+        List previousList = differ.list;
+        // This is an identity check, so resubmitting the same instance does nothing even if its
+        // contents changed.
+        if (list != previousList) {
+            ListUpdateTarget updateTarget = differ.updateTarget;
+            // previousList is non-null here. All of its rows are reported removed and readOnlyList
+            // becomes empty.
+            if (list == null) {
+                int count = previousList.size();
+
+                differ.list = null;
+                differ.readOnlyList = Collections.emptyList();
+                updateTarget.notifyRangeRemoved(0, count);
+                differ.onListChanged(null);
+            } else if (previousList == null) {
+                differ.list = list;
+                differ.readOnlyList = Collections.unmodifiableList(list);
+                updateTarget.notifyRangeInserted(0, list.size());
+                differ.onListChanged(null);
+            } else {
+                // Both lists are non-null, so the comparison runs on the shared background pool.
+                Executor executor = (Executor) differ.config.backgroundExecutor;
+                executor.execute(new j0_2(differ, previousList, list, version));
+            }
+        }
+    }
+}

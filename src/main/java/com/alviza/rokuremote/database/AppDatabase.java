@@ -1,0 +1,19 @@
+package com.alviza.rokuremote.database;
+
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+
+import persistence.BaseDatabase;
+
+import dao.RokuAppDao;
+
+public abstract class AppDatabase extends BaseDatabase {
+
+    /**
+     * One thread only, so submitted database tasks run one at a time in submission order.
+     */
+    public static final ExecutorService databaseExecutor = Executors.newFixedThreadPool(1);
+    public static AppDatabase instance;
+
+    public abstract RokuAppDao getDao();
+}
