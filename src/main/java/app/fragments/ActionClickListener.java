@@ -22,7 +22,7 @@ import endicons.DropdownTapHandler;
 import endicons.EndIconDelegate;
 import endicons.PasswordToggleDelegate;
 import menu.MenuEntry;
-import messages.MessageBar;
+import ui.MessageBar;
 import models.DeviceEntry;
 import toolbar.ExpandedMenuPresenter;
 

@@ -10,7 +10,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import app.dialogs.IpSetupDialog;
-import app.navigation.FragmentNavigator;
+import navigation.FragmentNavigator;
 import app.resources.IdResources;
 import app.resources.LayoutIds;
 

@@ -18,7 +18,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.ViewModelProviders;
 
-import app.callbacks.ImageLoadCallback;
+import callbacks.ImageLoadCallback;
 import app.imaging.BackgroundTransformation;
 import app.imaging.MediaArtModel;
 import app.media.MediaItem;

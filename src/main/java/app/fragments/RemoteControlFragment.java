@@ -66,7 +66,7 @@ import ui.MessageBar;
         public ConstraintLayout arrowsContainer;
 
         @Override
-        public final void refreshDevices() {
+        public final void onConnectionFailed() {
             // Posted to the UI thread so it can be called from any thread before views are
             // touched.
             RemoteControlFragment.this.hostActivity().runOnUiThread((new ConnectionTask(this, 1)));
@@ -92,7 +92,7 @@ import ui.MessageBar;
         }
 
         @Override
-        public final void showConnectionStatus(){
+        public final void onRegistrationCompleted(){
             hostActivity().runOnUiThread(new ConnectionTask(this,0));
 
         }

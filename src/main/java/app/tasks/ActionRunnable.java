@@ -208,7 +208,7 @@ public final class ActionRunnable implements Runnable
                 PollTask pollTask = ((MainActivity) ((ActivityHolder) this.target).activity).pollTask;
                 Activity activity = (Activity) pollTask.host;
                 if (activity != null) {
-                    SharedPreferences sharedPreferences = DevicePrefs.preferences;
+                    SharedPreferences sharedPreferences = DevicePrefs.prefs;
                     // When the host is null or X_SHOW_RATING is false, nothing runs and the
                     // counter does not move.
                     if (sharedPreferences.getBoolean("X_SHOW_RATING", true)) {

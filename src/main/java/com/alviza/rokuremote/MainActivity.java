@@ -79,7 +79,7 @@ import com.alviza.MyApplication;
 import com.alviza.rokuremote.activities.DevicesActivity;
 import com.alviza.rokuremote.discovery.UPnPDevice;
 import com.alviza.rokuremote.fragments.viewmodels.GalleryViewModel;
-import com.alviza.rokuremote.helpers.PrefsHelper;
+import com.alviza.rokuremote.helpers.DevicePrefs;
 import com.alviza.rokuremote.helpers.RemoteConfig;
 
 import d3.c_2;
@@ -124,7 +124,7 @@ public class MainActivity extends k_2 implements ImageLoadCallback {
 
 
     @Override
-    public final void onDeviceChanged() {
+    public final void onRegistrationCompleted() {
        // runOnUiThread runs at once when already on the UI thread and otherwise posts to it.
        runOnUiThread(new UiRunnable(this,  0));
     }
@@ -224,8 +224,8 @@ public class MainActivity extends k_2 implements ImageLoadCallback {
      */
     public final void sendEcpCommand(String request, String param) {
 
-        if (PrefsHelper.loadConnectedDevice() != null && !PrefsHelper.loadConnectedDevice().getHostAddress().isEmpty()) {
-            String roku_ip_address = PrefsHelper.loadConnectedDevice().getHostAddress();
+        if (DevicePrefs.loadConnectedDevice() != null && !DevicePrefs.loadConnectedDevice().getHostAddress().isEmpty()) {
+            String roku_ip_address = DevicePrefs.loadConnectedDevice().getHostAddress();
 
             s_2 clientBuilder = new s_2();
             clientBuilder.w = B4.c_2.d("timeout", 3000L, TimeUnit.MILLISECONDS);
@@ -386,10 +386,10 @@ public class MainActivity extends k_2 implements ImageLoadCallback {
         }
 
         // Vibration defaults to on and sound to off when these preferences were never written.
-        if (PrefsHelper.prefs.getBoolean("X_HAS_VIBRATION", true)) {
+        if (DevicePrefs.prefs.getBoolean("X_HAS_VIBRATION", true)) {
             findViewById(android.R.id.content).performHapticFeedback(HapticFeedbackConstants.VIRTUAL_KEY);
         }
-        if (PrefsHelper.prefs.getBoolean("X_HAS_SOUND", false)) {
+        if (DevicePrefs.prefs.getBoolean("X_HAS_SOUND", false)) {
             MediaPlayer mediaPlayer = MediaPlayer.create(this, R.raw.audio);
             if (mediaPlayer != null) {
                 // The click plays at 3% on both channels. MediaPlayer.create returns null when the
@@ -405,10 +405,10 @@ public class MainActivity extends k_2 implements ImageLoadCallback {
 
 
 
-        if (PrefsHelper.prefs.getBoolean("X_HAS_VIBRATION", true)) {
+        if (DevicePrefs.prefs.getBoolean("X_HAS_VIBRATION", true)) {
             findViewById(android.R.id.content).performHapticFeedback(HapticFeedbackConstants.VIRTUAL_KEY);
         }
-        if (PrefsHelper.prefs.getBoolean("X_HAS_SOUND", false)) {
+        if (DevicePrefs.prefs.getBoolean("X_HAS_SOUND", false)) {
             MediaPlayer mediaPlayer = MediaPlayer.create(this, R.raw.audio);
             if (mediaPlayer != null) {
                 float volume = (float) .03;
@@ -426,7 +426,7 @@ public class MainActivity extends k_2 implements ImageLoadCallback {
     }
 
     public final void updateDeviceName() {
-        UPnPDevice connectedDevice = PrefsHelper.loadConnectedDevice();
+        UPnPDevice connectedDevice = DevicePrefs.loadConnectedDevice();
 
         if (deviceNameView == null) return;
 
@@ -447,11 +447,11 @@ public class MainActivity extends k_2 implements ImageLoadCallback {
         String friendlyName = connectedDevice.getFriendlyName();
         // The name is shown when friendlyName is non-empty or X_COOKIE is empty. If friendlyName
         // is null while X_COOKIE is empty, StringBuilder appends the text "null".
-        if ((friendlyName != null && !friendlyName.isEmpty()) || PrefsHelper.prefs.getString("X_COOKIE", "").isEmpty()) {
+        if ((friendlyName != null && !friendlyName.isEmpty()) || DevicePrefs.prefs.getString("X_COOKIE", "").isEmpty()) {
             name.append(friendlyName);
             SpannableString spannableName = new SpannableString(name.toString());
 
-            boolean status = PrefsHelper.prefs.getBoolean("X_CONNECTION_STATUS", false);
+            boolean status = DevicePrefs.prefs.getBoolean("X_CONNECTION_STATUS", false);
             if (status) {
                 spannableName.setSpan(new ForegroundColorSpan(getResources().getColor(R.color.white)), 0, spannableName.length(), 0);
             } else
@@ -512,7 +512,7 @@ public class MainActivity extends k_2 implements ImageLoadCallback {
         DialogClickListener listenerSettings = new DialogClickListener(this,1);
         ((f) builder.g).i = "App's Settings";
         ((f) builder.g).j = listenerSettings;
-        SharedPreferences prefs = PrefsHelper.prefs;
+        SharedPreferences prefs = DevicePrefs.prefs;
         // X_PERMISSIONS_DIALOG is written after the first showing, so every later showing uses the
         // missing-permissions wording.
         if (prefs.getBoolean("X_PERMISSIONS_DIALOG", false)) {
@@ -525,7 +525,7 @@ public class MainActivity extends k_2 implements ImageLoadCallback {
 
 
     @Override
-    public final void onDeviceDisconnected() {
+    public final void onConnectionFailed() {
        runOnUiThread(new UiRunnable(this, 1));
     }
 
@@ -669,7 +669,7 @@ public class MainActivity extends k_2 implements ImageLoadCallback {
             // A stored value of "none", in any case, returns the key to the system so the device
             // volume changes as usual. Any other value is consumed and routed through
             // sendVoiceCommand.
-            String command = PrefsHelper.prefs.getString("X_VOLUME_UP_SHORT", "volume up").toLowerCase();
+            String command = DevicePrefs.prefs.getString("X_VOLUME_UP_SHORT", "volume up").toLowerCase();
             if (TextUtils.equals(command, "none")) {
                 return super.onKeyDown(keyCode, event);
             } else {
@@ -678,7 +678,7 @@ public class MainActivity extends k_2 implements ImageLoadCallback {
             }
         }
         if (keyCode == KeyEvent.KEYCODE_VOLUME_DOWN) {
-            String command = PrefsHelper.prefs.getString("X_VOLUME_DOWN_SHORT", "volume down").toLowerCase();
+            String command = DevicePrefs.prefs.getString("X_VOLUME_DOWN_SHORT", "volume down").toLowerCase();
             if (TextUtils.equals(command, "none")) {
                 return super.onKeyDown(keyCode, event);
             } else {
@@ -750,7 +750,7 @@ public class MainActivity extends k_2 implements ImageLoadCallback {
         // Nothing happens until a media item is selected or when no server URL is configured.
         if (mediaItem == null) return;
 
-        PrefsHelper.loadConnectedDevice();
+        DevicePrefs.loadConnectedDevice();
 
         WifiManager wifiManager = (WifiManager) getApplicationContext().getSystemService(Context.WIFI_SERVICE);
         WifiInfo wifiInfo = wifiManager.getConnectionInfo();

@@ -9,7 +9,7 @@ import com.google.gson.JsonIOException;
 import com.alviza.MyApplication;
 import com.alviza.rokuremote.discovery.UPnPDevice;
 
-import h3.m_2;
+import com.google.gson.Gson;
 
 import java.io.IOException;
 import java.io.StringWriter;
@@ -28,7 +28,7 @@ public abstract class DevicePrefs {
             return null;
         }
         try {
-            return (UPnPDevice) new m_2().b(json);
+            return (UPnPDevice) new Gson().fromJson(json, UPnPDevice.class);
         } catch (@NonNull final Exception ignored) {
             return null;
         }
@@ -39,12 +39,12 @@ public abstract class DevicePrefs {
      * the background. Write failures surface as an unchecked JsonIOException.
      */
     public static void saveConnectedDevice(@NonNull final UPnPDevice gson) {
-        final m_2 converter = new m_2();
+        final Gson converter = new Gson();
         String json;
         Class deviceClass = gson.getClass();
         StringWriter writer = new StringWriter();
         try {
-            converter.e(gson, deviceClass, converter.d(writer));
+            converter.toJson(gson, deviceClass, converter.newJsonWriter(writer));
         } catch (IOException e) {
             throw new JsonIOException(e);
         }
