@@ -2,9 +2,9 @@ package com.alviza.rokuremote.helpers;
 
 import android.view.View;
 
-import p0.U_2;
+import androidx.recyclerview.widget.RecyclerView;
 
-public final class ItemClickAttacher implements U_2 {
+public final class ItemClickAttacher implements RecyclerView.OnChildAttachStateChangeListener {
     public final ItemClickSupport owner;
 
     public ItemClickAttacher(final ItemClickSupport owner) {
@@ -15,9 +15,13 @@ public final class ItemClickAttacher implements U_2 {
      * Views passed in while no callback is set get no click listener, even if one is set later.
      */
     @Override
-    public final void a(View view) {
+    public final void onChildViewAttachedToWindow(View view) {
         if (owner.itemListener != null) {
             view.setOnClickListener(owner.clickListener);
         }
+    }
+
+    @Override
+    public final void onChildViewDetachedFromWindow(View view) {
     }
 }

@@ -4,7 +4,7 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.fragments.ActionClickListener;
-import app.listeners.ItemClickCallback;
+import callbacks.ItemClickCallback;
 import app.resources.StringIds;
 
 import java.util.ArrayList;
@@ -21,11 +21,7 @@ public final class ItemClickSupport {
         this.recyclerView = recyclerView;
         // Stored as a tag so this helper can be found from the RecyclerView itself.
         recyclerView.setTag(StringIds.item_click_support, this);
-        // The listener list is created lazily, so it may still be null here.
-        if (recyclerView.G == null) {
-            recyclerView.G = new ArrayList<>();
-        }
-        recyclerView.G.add(attachListener);
+        recyclerView.addOnChildAttachStateChangeListener(attachListener);
     }
 
 }
