@@ -1,13 +1,33 @@
 package callbacks;
 
 /**
- * Told of the ECP session: MainActivity, RemoteControlFragment and PlaybackFragment implement it.
+ * Told of the ECP session: MainActivity, RemoteControlFragment and PlaybackFragment implement it,
+ * each under its own pair of names (MainActivity: onDeviceChanged / onDeviceDisconnected;
+ * RemoteControlFragment: showConnectionStatus / refreshDevices).
  */
 public interface ImageLoadCallback {
 
     /** The session to the stored TV is open. */
-    void onRegistrationCompleted();
+    default void onRegistrationCompleted() {
+        onDeviceChanged();
+        showConnectionStatus();
+    }
 
     /** The session failed or closed. */
-    void onConnectionFailed();
+    default void onConnectionFailed() {
+        onDeviceDisconnected();
+        refreshDevices();
+    }
+
+    default void onDeviceChanged() {
+    }
+
+    default void onDeviceDisconnected() {
+    }
+
+    default void showConnectionStatus() {
+    }
+
+    default void refreshDevices() {
+    }
 }

@@ -11,20 +11,13 @@ import android.widget.AutoCompleteTextView;
 import android.widget.Button;
 import android.widget.EditText;
 
+import androidx.appcompat.view.ActionMode;
 import androidx.appcompat.widget.Toolbar;
 
-import actionmode.ActionModeWrapper;
 import app.resources.DeviceConnectAction;
 import callbacks.ItemClickCallback;
-import dialogs.DialogController;
-import endicons.ClearTextEndIconDelegate;
-import endicons.DropdownTapHandler;
-import endicons.EndIconDelegate;
-import endicons.PasswordToggleDelegate;
-import menu.MenuEntry;
 import ui.MessageBar;
-import models.DeviceEntry;
-import toolbar.ExpandedMenuPresenter;
+import devicelist.DeviceItem;
 
 import com.connectsdk.device.ConnectableDevice;
 import com.google.android.material.textfield.TextInputLayout;
@@ -49,14 +42,11 @@ public final class ActionClickListener implements View.OnClickListener {
     }
 
     /**
-     * Modes 0 to 14 each run one action; any other value falls to the default branch, which
+     * Modes 0 to 3, 6 and 8 to 14 each run one action; any other value falls to the default branch, which
      * expects a DevicesActivity.
      */
     @Override
     public final void onClick(View v) {
-        // Only mode 7 sets this, and only when the clicked button has a message to send.
-        Message message = null;
-
         switch (mode) {
             case 0:
                 AppsFragment appsFragment = (AppsFragment) this.target;
@@ -64,7 +54,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 break;
 
             case 1:
-                MediaListFragment mediaListFragment = (MediaListFragment) this.target;
+                GalleryFragment2 mediaListFragment = (GalleryFragment2) this.target;
 
                 Intent intent = new Intent();
                 intent.setAction(Settings.ACTION_APPLICATION_DETAILS_SETTINGS);
@@ -89,31 +79,16 @@ public final class ActionClickListener implements View.OnClickListener {
                 ((MainActivity) ((RemoteOptionsClickListener) this.target).owner.getActivity()).openDevices();
                 break;
 
-            case 4:
-                com.google.android.material.datepicker.k_2 calendar = (com.google.android.material.datepicker.k_2) this.target;
-                // Switches j between 1 and 2; any other value of j is left unchanged.
-                if (calendar.j == 2)
-                    calendar.i(1);
-                else if (calendar.j == 1)
-                    calendar.i(2);
-                break;
-
-            case 5:
-                com.google.android.material.datepicker.l_2 picker = (com.google.android.material.datepicker.l_2) this.target;
-                Button button = picker.v;
-                picker.i();
-                throw null;
-
             case 6:
                 ItemClickSupport clickSupport = (ItemClickSupport) this.target;
                 ItemClickCallback callback = clickSupport.itemListener;
                 // With no item listener set, clicks are ignored.
                 if (callback != null) {
-                    int position = clickSupport.recyclerView.I(v).b();
+                    int position = clickSupport.recyclerView.getChildViewHolder(v).getAdapterPosition();
                     if (position != -1 && position >= 0) {
                         DevicesActivity devicesActivity = (DevicesActivity) callback.owner;
                         if (position < devicesActivity.devices.size()) {
-                            ConnectableDevice device = ((DeviceEntry) devicesActivity.devices.get(position)).device;
+                            ConnectableDevice device = ((DeviceItem) devicesActivity.devices.get(position)).device;
                             // The listener is added before connect() so that no connection event
                             // is missed.
                             device.addListener(devicesActivity.deviceListener);
@@ -124,73 +99,50 @@ public final class ActionClickListener implements View.OnClickListener {
                 }
                 break;
 
-            case 7:
-                DialogController dialogController = (DialogController) this.target;
-                // Each button posts a copy of its own message, and only when that message is
-                // non-null.
-                if (v == dialogController.primaryButton && dialogController.primaryMessage != null) {
-                    message = Message.obtain(dialogController.primaryMessage);
-                } else if (v == dialogController.secondaryButton && dialogController.secondaryMessage != null) {
-                    message = Message.obtain(dialogController.secondaryMessage);
-                } else if (v == dialogController.tertiaryButton) {
-                    if (dialogController.tertiaryMessage != null)
-                        message = Message.obtain(dialogController.tertiaryMessage);
-                }
-                if (message != null)
-                    message.sendToTarget();
-
-                // This message is always sent after any button message, whatever the button and
-                // even when no message was sent.
-                dialogController.handler.obtainMessage(1, dialogController.dialog).sendToTarget();
-                break;
-
             case 8:
-                ActionModeWrapper actionMode = (ActionModeWrapper) this.target;
-                actionMode.close();
+                ActionMode actionMode = (ActionMode) this.target;
+                actionMode.finish();
                 break;
 
             case 9:
-                MenuEntry item = null;
-
                 Toolbar toolbar = (Toolbar) this.target;
                 // Does nothing when there is no presenter or no current item.
-                ExpandedMenuPresenter presenter = toolbar.Q;
-                if (presenter != null)
-                    item = presenter.currentItem;
-                if (item != null)
-                    item.collapseActionView();
+                toolbar.collapseActionView();
                 break;
 
             case 10: {
-                EndIconDelegate clearTextDelegate = (ClearTextEndIconDelegate) this.target;
+                TextInputLayout textInputLayout = (TextInputLayout) this.target;
                 // This assumes the layout has an EditText; a null Editable skips the clear.
-                Editable editableText = clearTextDelegate.textInputLayout.getEditText().getText();
+                Editable editableText = textInputLayout.getEditText().getText();
                 if (editableText != null) {
                     editableText.clear();
                 }
 
-                TextInputLayout textInputLayout = clearTextDelegate.textInputLayout;
-                com.bumptech.glide.d_2.x(textInputLayout, textInputLayout.j0, textInputLayout.l0);
+                textInputLayout.refreshEndIconDrawableState();
                 break;
             }
 
             case 11:
-                DropdownTapHandler dropdownHandler = (DropdownTapHandler) this.target;
+                TextInputLayout dropdownLayout = (TextInputLayout) this.target;
                 // The cast requires the layout's edit text to be an AutoCompleteTextView.
-                AutoCompleteTextView dropdownView = (AutoCompleteTextView) dropdownHandler.textInputLayout.getEditText();
-                DropdownTapHandler.toggleDropdown(dropdownHandler, dropdownView);
+                AutoCompleteTextView dropdownView = (AutoCompleteTextView) dropdownLayout.getEditText();
+                if (dropdownView.isPopupShowing()) {
+                    dropdownView.dismissDropDown();
+                } else {
+                    dropdownView.showDropDown();
+                }
                 break;
 
             case 12: {
-                PasswordToggleDelegate passwordDelegate = (PasswordToggleDelegate) this.target;
-                EditText editText = passwordDelegate.textInputLayout.getEditText();
+                TextInputLayout textInputLayout = (TextInputLayout) this.target;
+                EditText editText = textInputLayout.getEditText();
                 if (editText != null) {
                     // The cursor is read before the transformation changes because changing it
                     // resets the selection. The cursor is put back afterwards.
                     int selectionEnd = editText.getSelectionEnd();
                     // Hidden text is shown by removing the transformation; visible text is masked
                     // again.
-                    if (PasswordToggleDelegate.isPasswordHidden(passwordDelegate)) {
+                    if (editText.getTransformationMethod() instanceof PasswordTransformationMethod) {
                         editText.setTransformationMethod(null);
                     } else {
                         editText.setTransformationMethod(PasswordTransformationMethod.getInstance());
@@ -201,8 +153,7 @@ public final class ActionClickListener implements View.OnClickListener {
                         editText.setSelection(selectionEnd);
                     }
 
-                    TextInputLayout textInputLayout = passwordDelegate.textInputLayout;
-                    com.bumptech.glide.d_2.x(textInputLayout, textInputLayout.j0, textInputLayout.l0);
+                    textInputLayout.refreshEndIconDrawableState();
                 }
                 break;
             }

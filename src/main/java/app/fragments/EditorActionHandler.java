@@ -40,7 +40,7 @@ public final class EditorActionHandler implements android.widget.TextView.OnEdit
     }
 
     public boolean handleEditorAction2(SearchView ac, TextView v, int actionId, KeyEvent event) {
-        ac.s();
+        ac.setQuery(ac.getQuery(), true);
         // Returning true consumes the action.
         return true;
     }

@@ -8,6 +8,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.inputmethod.InputMethodManager;
 
+import androidx.core.content.ContextCompat;
+
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.snackbar.SnackbarContentLayout;
 import com.google.android.material.textfield.TextInputEditText;
@@ -19,6 +21,7 @@ import com.alviza.rokuremote.helpers.DevicePrefs;
 import app.resources.ColorResources;
 import app.resources.IdResources;
 import app.resources.LayoutIds;
+import ui.MessageBar;
 
 import java.io.UnsupportedEncodingException;
 import java.net.URLEncoder;
@@ -56,14 +59,14 @@ public class KeyboardFragment extends HostedFragment {
      */
     public void showConnectPrompt() {
         if (!isConnected()) {
-            m2.j_2 bar = m2.j_2.f(((MainActivity) getActivity()).findViewById(android.R.id.content), "Seems like you're not connected" +
+            MessageBar bar = MessageBar.make(((MainActivity) getActivity()).findViewById(android.R.id.content), "Seems like you're not connected" +
                             " to any TVs, Do you want to reconnect?",
                     3000);
             // Mode 0 opens DevicesActivity.
-            bar.g("Let's Connect TV", new ButtonClickListener(this, 0));
-            int color = D.k_2.getColor((MainActivity) getActivity(), ColorResources.ios_system_orange_dark);
-            ((SnackbarContentLayout) bar.c.getChildAt(0)).getActionView().setTextColor(color);
-            bar.j();
+            bar.setAction("Let's Connect TV", new ButtonClickListener(this, 0));
+            int color = ContextCompat.getColor((MainActivity) getActivity(), ColorResources.ios_system_orange_dark);
+            ((SnackbarContentLayout) bar.getView().getChildAt(0)).getActionView().setTextColor(color);
+            bar.show();
         }
     }
 

@@ -67,7 +67,7 @@ public final class RemoteClickListener implements View.OnClickListener {
                 break;
             case 5:
                 MoreFeaturesFragment mf3 =  this.fragment;
-                ((MainActivity) mf3.getActivity()).pager.showPage(2, false);
+                ((MainActivity) mf3.getActivity()).viewPager.setCurrentItem(2, false);
                 if (mf3.hostActivity() != null) {
                     mf3.hostActivity().onBackPressed();
                 }

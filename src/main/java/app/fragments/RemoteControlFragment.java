@@ -66,7 +66,7 @@ import ui.MessageBar;
         public ConstraintLayout arrowsContainer;
 
         @Override
-        public final void onConnectionFailed() {
+        public final void refreshDevices() {
             // Posted to the UI thread so it can be called from any thread before views are
             // touched.
             RemoteControlFragment.this.hostActivity().runOnUiThread((new ConnectionTask(this, 1)));
@@ -92,7 +92,7 @@ import ui.MessageBar;
         }
 
         @Override
-        public final void onRegistrationCompleted(){
+        public final void showConnectionStatus(){
             hostActivity().runOnUiThread(new ConnectionTask(this,0));
 
         }

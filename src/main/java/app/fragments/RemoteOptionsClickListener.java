@@ -7,6 +7,7 @@ import android.view.View;
 import android.widget.PopupMenu;
 
 import app.resources.StyleIds;
+import ui.MessageBar;
 
 import com.alviza.rokuremote.MainActivity;
 
@@ -41,10 +42,10 @@ public final class RemoteOptionsClickListener implements View.OnClickListener {
 
     public  void handleOnClick(RemoteControlFragment rcf){
 
-        m2.j_2 bar = m2.j_2.f(((MainActivity) rcf.getActivity()).findViewById(android.R.id.content), "You can reconnect or connect new devices here!",
+        MessageBar bar = MessageBar.make(((MainActivity) rcf.getActivity()).findViewById(android.R.id.content), "You can reconnect or connect new devices here!",
                 0);
-        bar.g("Connect", new ActionClickListener(this, 3));
-        bar.j();
+        bar.setAction("Connect", new ActionClickListener(this, 3));
+        bar.show();
     }
 
 

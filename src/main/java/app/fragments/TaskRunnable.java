@@ -9,12 +9,9 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.concurrent.ScheduledThreadPoolExecutor;
 
-import compat.TraceInfo;
-import concurrency.ExecutorRegistry;
-import core.TaskHost;
 
 /**
- * Runnable whose work depends on kind. 2 tidies the executor registry, 5 runs the EmojiCompat
+ * Runnable whose work depends on kind. 5 runs the EmojiCompat
  * step, and 3 and 4 throw NullPointerException. 0, 1 and any other value do nothing.
  */
 public final class TaskRunnable implements Runnable {
@@ -40,35 +37,19 @@ public final class TaskRunnable implements Runnable {
             case 1:
             default:
             return;
-            case 2:
-            // Drop executors that were shut down and purge cancelled tasks from the others
-            Iterator it = new ArrayList(((AbstractMap) ExecutorRegistry.executors).keySet()).iterator();
-            // The keys were copied into a list first. That lets shut-down executors be removed
-            // from the registry inside this loop without changing the collection being iterated.
-            while (it.hasNext()) {
-            ScheduledThreadPoolExecutor scheduledThreadPoolExecutor = (ScheduledThreadPoolExecutor) it.next();
-            if (scheduledThreadPoolExecutor.isShutdown()) {
-                ExecutorRegistry.executors.remove(scheduledThreadPoolExecutor);
-            } else {
-                scheduledThreadPoolExecutor.purge();
-            }
-        }
-            return;
             case 3:
             throw null;
             case 4:
             throw null;
             case 5:
             try {
-                int i = TraceInfo.level;
                 // The section is ended in finally so begin and end stay paired even when the call
                 // below throws.
                 Trace.beginSection("EmojiCompat.EmojiCompatInitializer.run");
-                if (EmojiCompat.j != null) {
-                    EmojiCompat.a().c();
+                if (EmojiCompat.isConfigured()) {
+                    EmojiCompat.get().load();
                 }
             } finally {
-                int i2 = TraceInfo.level;
                 Trace.endSection();
             }
             return;
@@ -83,9 +64,5 @@ public final class TaskRunnable implements Runnable {
             return super.toString();
         }
         return "EmptyRunnable";
-    }
-
-    public TaskRunnable(TaskHost unused, int kind) {
-        this.kind = kind;
     }
 }

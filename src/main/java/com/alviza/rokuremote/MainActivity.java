@@ -1,25 +1,19 @@
 package com.alviza.rokuremote;
 
-import A4.m_2;
-import A4.s_2;
-import A4.t_2;
-import A4.u_2;
-import A4.w_2;
-import A4.x_2;
-import A4.y_2;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.WebSocket;
 
 import tabs.TabTitleStrategy;
 
 import callbacks.ImageLoadCallback;
 
-import media.MediaItem;
-import media.MediaType;
+import app.media.MediaItem;
+import app.media.MediaType;
 
 import viewmodel.SharedViewModel;
 
 import navigation.FragmentNavigator;
-
-import M0.i_2;
 
 import android.Manifest;
 import android.content.Context;
@@ -52,7 +46,10 @@ import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.cardview.widget.CardView;
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.lifecycle.ViewModelProviders;
 import androidx.viewpager2.widget.ViewPager2;
@@ -72,20 +69,24 @@ import adapters.MainPagerAdapter;
 import pager.PageChangeCallback;
 import config.ConfigErrorListener;
 
+import com.android.volley.Cache;
+import com.android.volley.VolleyLog;
+import com.android.volley.toolbox.JsonObjectRequest;
+import com.android.volley.toolbox.Volley;
 import com.google.android.material.appbar.AppBarLayout;
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 import com.google.android.material.tabs.TabLayout;
+import com.google.android.material.tabs.TabLayoutMediator;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.alviza.MyApplication;
 import com.alviza.rokuremote.activities.DevicesActivity;
 import com.alviza.rokuremote.discovery.UPnPDevice;
 import com.alviza.rokuremote.fragments.viewmodels.GalleryViewModel;
-import com.alviza.rokuremote.helpers.DevicePrefs;
+import com.alviza.rokuremote.helpers.PrefsHelper;
 import com.alviza.rokuremote.helpers.RemoteConfig;
 
-import d3.c_2;
-
-import e.f;
-import e.k_2;
+import rating.PollTask;
+import ui.MessageBar;
 
 import java.io.File;
 import java.io.IOException;
@@ -100,9 +101,7 @@ import org.json.JSONObject;
 
 import model.TertiaryViewModel;
 
-import K4.d_2;
-
-public class MainActivity extends k_2 implements ImageLoadCallback {
+public class MainActivity extends AppCompatActivity implements ImageLoadCallback {
 
     public TertiaryViewModel tertiaryviewModel;
     public TextView deviceNameView;
@@ -114,7 +113,7 @@ public class MainActivity extends k_2 implements ImageLoadCallback {
     public Poller mediaServer;
     public int requestCounter = 0;
     public static final int ZERO_VALUE = 0;
-    public d_2 webSocket;
+    public WebSocket webSocket;
 
     public int dialogShownCount = ZERO_VALUE;
 
@@ -124,7 +123,7 @@ public class MainActivity extends k_2 implements ImageLoadCallback {
 
 
     @Override
-    public final void onRegistrationCompleted() {
+    public final void onDeviceChanged() {
        // runOnUiThread runs at once when already on the UI thread and otherwise posts to it.
        runOnUiThread(new UiRunnable(this,  0));
     }
@@ -166,21 +165,21 @@ public class MainActivity extends k_2 implements ImageLoadCallback {
     public final void checkGalleryPermissions() {
         if (Build.VERSION.SDK_INT >= 33) {
             // Android 13+
-            if (D.k_2.checkSelfPermission(this, Manifest.permission.READ_MEDIA_IMAGES) == PackageManager.PERMISSION_GRANTED
-                    || D.k_2.checkSelfPermission(this, Manifest.permission.READ_MEDIA_VIDEO) == PackageManager.PERMISSION_GRANTED
-                    || D.k_2.checkSelfPermission(this, Manifest.permission.READ_MEDIA_AUDIO) == PackageManager.PERMISSION_GRANTED) {
+            if (ContextCompat.checkSelfPermission(this, Manifest.permission.READ_MEDIA_IMAGES) == PackageManager.PERMISSION_GRANTED
+                    || ContextCompat.checkSelfPermission(this, Manifest.permission.READ_MEDIA_VIDEO) == PackageManager.PERMISSION_GRANTED
+                    || ContextCompat.checkSelfPermission(this, Manifest.permission.READ_MEDIA_AUDIO) == PackageManager.PERMISSION_GRANTED) {
                 FragmentNavigator.navigate(this, GalleryFragment.newInstance(), "gallery_fragment");
             } else {
                 String[] permissions = {Manifest.permission.READ_MEDIA_VIDEO, Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_MEDIA_AUDIO};
-                l.Q_2.f(this, permissions);
+                ActivityCompat.requestPermissions(this, permissions, 333);
             }
         } else if (Build.VERSION.SDK_INT >= 23 && Build.VERSION.SDK_INT < 33) {
             // Android 6-12
-            if (D.k_2.checkSelfPermission(this, Manifest.permission.READ_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED) {
+            if (ContextCompat.checkSelfPermission(this, Manifest.permission.READ_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED) {
                 FragmentNavigator.navigate(this, GalleryFragment.newInstance(), "gallery_fragment");
             } else {
                 String[] permissions = {Manifest.permission.READ_EXTERNAL_STORAGE};
-                l.Q_2.f(this, permissions);
+                ActivityCompat.requestPermissions(this, permissions, 333);
             }
         } else {
             // Older than Android 6
@@ -224,104 +223,36 @@ public class MainActivity extends k_2 implements ImageLoadCallback {
      */
     public final void sendEcpCommand(String request, String param) {
 
-        if (DevicePrefs.loadConnectedDevice() != null && !DevicePrefs.loadConnectedDevice().getHostAddress().isEmpty()) {
-            String roku_ip_address = DevicePrefs.loadConnectedDevice().getHostAddress();
+        if (PrefsHelper.loadConnectedDevice() != null && !PrefsHelper.loadConnectedDevice().getHostAddress().isEmpty()) {
+            String roku_ip_address = PrefsHelper.loadConnectedDevice().getHostAddress();
 
-            s_2 clientBuilder = new s_2();
-            clientBuilder.w = B4.c_2.d("timeout", 3000L, TimeUnit.MILLISECONDS);
+            OkHttpClient.Builder clientBuilder = new OkHttpClient.Builder();
+            clientBuilder.connectTimeout(3000L, TimeUnit.MILLISECONDS);
 
-            clientBuilder.z = B4.c_2.d("interval", 20L, TimeUnit.SECONDS);
+            clientBuilder.pingInterval(20L, TimeUnit.SECONDS);
 
             // build client
-            t_2 client = new t_2(clientBuilder);
+            OkHttpClient client = clientBuilder.build();
 
             // The first command opens the session and passes request and param to the
             // SocketListener. Later commands reuse the open socket and send JSON from
             // buildRequestJson.
             if (webSocket == null) {
-                i_2 builder = new i_2(2);
-                builder.r("ws://" + roku_ip_address + ":8060/ecp-session");
-                m_2 headers = (m_2) builder.h;
-                A4.n_2.a("Sec-WebSocket-Origin");
-                A4.n_2.b("Android", "Sec-WebSocket-Origin");
-                headers.c("Sec-WebSocket-Origin", "Android");
-                m_2 headers2 = (m_2) builder.h;
-                A4.n_2.a("Sec-WebSocket-Protocol");
-                A4.n_2.b("ecp-2", "Sec-WebSocket-Protocol");
-                headers2.c("Sec-WebSocket-Protocol", "ecp-2");
+                Request.Builder builder = new Request.Builder();
+                builder.url("ws://" + roku_ip_address + ":8060/ecp-session");
+                builder.addHeader("Sec-WebSocket-Origin", "Android");
+                builder.addHeader("Sec-WebSocket-Protocol", "ecp-2");
 
-                y_2 request1 = builder.a();
+                Request request1 = builder.build();
 
                 SocketListener listener = new SocketListener(this, request, param);
-                d_2 webSocket1 = new d_2(request1, listener, new Random(), client.E);
-
-                s_2 newBuilder = new s_2(client);
-                newBuilder.g = new c_2(1);
-                List<u_2> protocols = d_2.u;
-
-                // The list is copied before validation so that removing SPDY_3 below changes only
-                // this copy, never the shared d_2.u list.
-                protocols = new ArrayList<>(protocols);
-
-                // Accepted lists contain HTTP_1_1, or H2_PRIOR_KNOWLEDGE on its own. HTTP_1_0 and
-                // null entries are rejected. Each failure throws before webSocket is assigned.
-                if (!protocols.contains(u_2.H2_PRIOR_KNOWLEDGE) && !protocols
-                        .contains(u_2.HTTP_1_1)) {
-                    throw new IllegalArgumentException("protocols must contain h2_prior_knowledge or http/1.1: " + protocols);
-                }
-                if (protocols.contains(u_2.H2_PRIOR_KNOWLEDGE) && protocols.size() > 1) {
-                    throw new IllegalArgumentException(
-                            "protocols containing h2_prior_knowledge cannot use other protocols: "
-                                    + protocols);
-                }
-                if (protocols.contains(u_2.HTTP_1_0)) {
-                    throw new IllegalArgumentException(
-                            "protocols must not contain http/1.0: " + protocols);
-                }
-                if (protocols.contains(null)) {
-                    throw new IllegalArgumentException("protocols must not contain null");
-                }
-                protocols.remove(u_2.SPDY_3);
-
-                newBuilder.c = Collections.unmodifiableList(protocols);
-                t_2 client1 = new t_2(newBuilder);
-
-                y_2 request2 = webSocket1.a;
-                // The upgrade headers go on the request taken from webSocket1, so the
-                // Sec-WebSocket-Key sent is the one webSocket1 holds.
-                i_2 builder2 = new i_2(request2);
-                ((m_2) builder2.h).i("Upgrade", "websocket");
-                ((m_2) builder2.h).i("Connection", "Upgrade");
-                ((m_2) builder2.h).i("Sec-WebSocket-Key", webSocket1.e);
-                ((m_2) builder2.h).i("Sec-WebSocket-Version", "13");
-                y_2 request3 = builder2.a();
-
-                x_2 call = new x_2(client1, request3, true);
-                call.i = (A4.b_2) client1.l.g;
-                webSocket1.f = call;
-
-                call.h.c = 0L;
-                C.k_2 callback = new C.k_2(webSocket1, request3, 15, false);
-
-                // The flag is tested and set under the call's lock, so a call can be handed off
-                // only once. A second attempt throws "Already Executed".
-                synchronized (call) {
-                    if (call.l) {
-                        throw new IllegalStateException("Already Executed");
-                    }
-                   call.l = true;
-                }
-
-                Object callStackTrace = H4.i_2.a.j();
-                call.g.c = callStackTrace;
-
-                client1.a.a(new w_2(call, callback));
+                WebSocket webSocket1 = client.newWebSocket(request1, listener);
                 // webSocket is assigned only after the call is handed off. If anything above
                 // throws, the field stays null and the next command starts a fresh session.
                 webSocket = webSocket1;
             } else {
                 String json = buildRequestJson(request, param);
-                webSocket.h(json);
+                webSocket.send(json);
             }
         } else openDevices();
     }
@@ -357,24 +288,24 @@ public class MainActivity extends k_2 implements ImageLoadCallback {
 
             View contentView = findViewById(android.R.id.content);
             if (contentView != null) {
-                final m2.j_2 snackbar = m2.j_2.f(
+                final MessageBar snackbar = MessageBar.make(
                         contentView,
                         getString(R.string.check_wifi),
                         0
                 );
 
-                snackbar.i();
+                snackbar.applyStyle();
 
-                snackbar.h();
+                snackbar.applyTheme();
 
-                snackbar.g(getString(R.string.ok_capital),
+                snackbar.setAction(getString(R.string.ok_capital),
                         new ActionClickListener(snackbar,13));
 
                 // The snackbar shows on at most six offline presses (count 0 to 5). Only the first
                 // press returns without sending. From the second press on, count is above 1 and
                 // the key is sent anyway.
                 if (dialogShownCount <= 5) {
-                    snackbar.j();
+                    snackbar.show();
                     dialogShownCount++;
                 }
             }
@@ -386,10 +317,10 @@ public class MainActivity extends k_2 implements ImageLoadCallback {
         }
 
         // Vibration defaults to on and sound to off when these preferences were never written.
-        if (DevicePrefs.prefs.getBoolean("X_HAS_VIBRATION", true)) {
+        if (PrefsHelper.prefs.getBoolean("X_HAS_VIBRATION", true)) {
             findViewById(android.R.id.content).performHapticFeedback(HapticFeedbackConstants.VIRTUAL_KEY);
         }
-        if (DevicePrefs.prefs.getBoolean("X_HAS_SOUND", false)) {
+        if (PrefsHelper.prefs.getBoolean("X_HAS_SOUND", false)) {
             MediaPlayer mediaPlayer = MediaPlayer.create(this, R.raw.audio);
             if (mediaPlayer != null) {
                 // The click plays at 3% on both channels. MediaPlayer.create returns null when the
@@ -405,10 +336,10 @@ public class MainActivity extends k_2 implements ImageLoadCallback {
 
 
 
-        if (DevicePrefs.prefs.getBoolean("X_HAS_VIBRATION", true)) {
+        if (PrefsHelper.prefs.getBoolean("X_HAS_VIBRATION", true)) {
             findViewById(android.R.id.content).performHapticFeedback(HapticFeedbackConstants.VIRTUAL_KEY);
         }
-        if (DevicePrefs.prefs.getBoolean("X_HAS_SOUND", false)) {
+        if (PrefsHelper.prefs.getBoolean("X_HAS_SOUND", false)) {
             MediaPlayer mediaPlayer = MediaPlayer.create(this, R.raw.audio);
             if (mediaPlayer != null) {
                 float volume = (float) .03;
@@ -426,7 +357,7 @@ public class MainActivity extends k_2 implements ImageLoadCallback {
     }
 
     public final void updateDeviceName() {
-        UPnPDevice connectedDevice = DevicePrefs.loadConnectedDevice();
+        UPnPDevice connectedDevice = PrefsHelper.loadConnectedDevice();
 
         if (deviceNameView == null) return;
 
@@ -447,11 +378,11 @@ public class MainActivity extends k_2 implements ImageLoadCallback {
         String friendlyName = connectedDevice.getFriendlyName();
         // The name is shown when friendlyName is non-empty or X_COOKIE is empty. If friendlyName
         // is null while X_COOKIE is empty, StringBuilder appends the text "null".
-        if ((friendlyName != null && !friendlyName.isEmpty()) || DevicePrefs.prefs.getString("X_COOKIE", "").isEmpty()) {
+        if ((friendlyName != null && !friendlyName.isEmpty()) || PrefsHelper.prefs.getString("X_COOKIE", "").isEmpty()) {
             name.append(friendlyName);
             SpannableString spannableName = new SpannableString(name.toString());
 
-            boolean status = DevicePrefs.prefs.getBoolean("X_CONNECTION_STATUS", false);
+            boolean status = PrefsHelper.prefs.getBoolean("X_CONNECTION_STATUS", false);
             if (status) {
                 spannableName.setSpan(new ForegroundColorSpan(getResources().getColor(R.color.white)), 0, spannableName.length(), 0);
             } else
@@ -491,41 +422,39 @@ public class MainActivity extends k_2 implements ImageLoadCallback {
      */
     public final void showMediaPermissionDialog() {
         if (Build.VERSION.SDK_INT >= 33 &&
-                (D.k_2.checkSelfPermission(this, Manifest.permission.READ_MEDIA_IMAGES) == PackageManager.PERMISSION_GRANTED
-                        || D.k_2.checkSelfPermission(this, Manifest.permission.READ_MEDIA_VIDEO) == PackageManager.PERMISSION_GRANTED
-                        || D.k_2.checkSelfPermission(this, Manifest.permission.READ_MEDIA_AUDIO) == PackageManager.PERMISSION_GRANTED)) {
+                (ContextCompat.checkSelfPermission(this, Manifest.permission.READ_MEDIA_IMAGES) == PackageManager.PERMISSION_GRANTED
+                        || ContextCompat.checkSelfPermission(this, Manifest.permission.READ_MEDIA_VIDEO) == PackageManager.PERMISSION_GRANTED
+                        || ContextCompat.checkSelfPermission(this, Manifest.permission.READ_MEDIA_AUDIO) == PackageManager.PERMISSION_GRANTED)) {
             checkGalleryPermissions(); // Already granted
             return;
         }
         if (Build.VERSION.SDK_INT >= 23 && Build.VERSION.SDK_INT < 33 &&
-                D.k_2.checkSelfPermission(this, Manifest.permission.READ_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED) {
+                ContextCompat.checkSelfPermission(this, Manifest.permission.READ_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED) {
             checkGalleryPermissions(); // Already granted
             return;
         }
 
-        c2.b_2 builder = new c2.b_2(this, R.style.MaterialAlertDialogStyle);
-        ((f) builder.g).d = "This feature requires access to photo, video or music/audio files";
-        ((f) builder.g).f = "For casting/sending photos, videos or music/audio files to your TV this app needs to have access to these files.\n\nThese media files will be ONLY used for sharing between this app and the connected TV over your home's WiFi network.\n\nYou will be asked for these permissions in the next step.\nYou can always manage these permissions by going to App Settings then Permissions";
+        MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(this, R.style.MaterialAlertDialogStyle);
+        builder.setTitle("This feature requires access to photo, video or music/audio files");
+        builder.setMessage("For casting/sending photos, videos or music/audio files to your TV this app needs to have access to these files.\n\nThese media files will be ONLY used for sharing between this app and the connected TV over your home's WiFi network.\n\nYou will be asked for these permissions in the next step.\nYou can always manage these permissions by going to App Settings then Permissions");
         DialogClickListener listenerOK = new DialogClickListener(this,0);
-        ((f) builder.g).g = "OK";
-        ((f) builder.g).h = listenerOK;
+        builder.setPositiveButton("OK", listenerOK);
         DialogClickListener listenerSettings = new DialogClickListener(this,1);
-        ((f) builder.g).i = "App's Settings";
-        ((f) builder.g).j = listenerSettings;
-        SharedPreferences prefs = DevicePrefs.prefs;
+        builder.setNegativeButton("App's Settings", listenerSettings);
+        SharedPreferences prefs = PrefsHelper.prefs;
         // X_PERMISSIONS_DIALOG is written after the first showing, so every later showing uses the
         // missing-permissions wording.
         if (prefs.getBoolean("X_PERMISSIONS_DIALOG", false)) {
-            ((f) builder.g).d = "Seems like there are Missing Permissions";
-            ((f) builder.g).f = "There are missing permissions to access media files.\nFor casting/sending photos, videos or music/audio files to your TV this app needs to have access to these files.\n\nThese media files will be ONLY used for sharing between this app and the connected TV over your home's WiFi network.\n\nIf you want to be able to select images, videos or audio files please go to app settings and allow the permissions.";
+            builder.setTitle("Seems like there are Missing Permissions");
+            builder.setMessage("There are missing permissions to access media files.\nFor casting/sending photos, videos or music/audio files to your TV this app needs to have access to these files.\n\nThese media files will be ONLY used for sharing between this app and the connected TV over your home's WiFi network.\n\nIf you want to be able to select images, videos or audio files please go to app settings and allow the permissions.");
         }
-        builder.e().show();
+        builder.create().show();
         prefs.edit().putBoolean("X_PERMISSIONS_DIALOG", true).apply();
     }
 
 
     @Override
-    public final void onConnectionFailed() {
+    public final void onDeviceDisconnected() {
        runOnUiThread(new UiRunnable(this, 1));
     }
 
@@ -564,9 +493,8 @@ public class MainActivity extends k_2 implements ImageLoadCallback {
 
     @Override
     public final void onBackPressed() {
-        ArrayList fragments = getSupportFragmentManager().d;
-
-        int count = fragments != null ? fragments.size() : 0;
+        // The back stack, not the added fragments: the tab pages live in this manager too.
+        int count = getSupportFragmentManager().getBackStackEntryCount();
         // With no fragments listed, back first returns to the first tab. Only from the first tab
         // does it finish the activity.
         if (count == 0) {
@@ -624,30 +552,12 @@ public class MainActivity extends k_2 implements ImageLoadCallback {
 
         /** Attaching the layout with the viewpager */
         TabTitleStrategy strategy = new TabTitleStrategy(11);
-        n2.o_2 mediator = new n2.o_2(tabLayout, viewPager, strategy);
-        if (mediator.e) {
-            throw new IllegalStateException("TabLayoutMediator is already attached");
-        }
-        // setAdapter must run before this point. The adapter is read into mediator.d and a null
-        // adapter throws.
-        if ((mediator.d = viewPager.getAdapter()) == null) {
-            throw new IllegalStateException("TabLayoutMediator attached before ViewPager2 has an adapter");
-        }
-        mediator.e = true;
-        n2.m_2 tabPageCallback = new n2.m_2(tabLayout);
-        ((ArrayList) viewPager.h.b).add(tabPageCallback);
-        n2.n_2 tabSelectedListener = new n2.n_2(viewPager);
-        ArrayList tabSelectedListeners = tabLayout.M;
-        // The listener is added only once, even if onCreate runs again on the same TabLayout.
-        if (!tabSelectedListeners.contains(tabSelectedListener)) {
-            tabSelectedListeners.add(tabSelectedListener);
-        }
-        mediator.a();
-        tabLayout.m(viewPager.getCurrentItem(), 0f, true, true);
+        TabLayoutMediator mediator = new TabLayoutMediator(tabLayout, viewPager, strategy);
+        mediator.attach();
 
 
         PageChangeCallback pageChangeCallback = new PageChangeCallback(this,2);
-        ((ArrayList) viewPager.h.b).add(pageChangeCallback);
+        viewPager.registerOnPageChangeCallback(pageChangeCallback);
 
         FrameLayout adContainerView = findViewById(R.id.ad_view_container);
 
@@ -658,8 +568,8 @@ public class MainActivity extends k_2 implements ImageLoadCallback {
         AppState appState = new AppState();
         RemoteConfig remoteConfig = new RemoteConfig(appState);
 
-        U0.g_2 jsonRequest = new U0.g_2(remoteConfig, new ConfigErrorListener(appState,22));
-        U0.k_2.a(this).a(jsonRequest);
+        JsonObjectRequest jsonRequest = new JsonObjectRequest(getString(R.string.connection_api), remoteConfig, new ConfigErrorListener(appState,22));
+        Volley.newRequestQueue(this).add(jsonRequest);
     }
 
     @Override
@@ -669,7 +579,7 @@ public class MainActivity extends k_2 implements ImageLoadCallback {
             // A stored value of "none", in any case, returns the key to the system so the device
             // volume changes as usual. Any other value is consumed and routed through
             // sendVoiceCommand.
-            String command = DevicePrefs.prefs.getString("X_VOLUME_UP_SHORT", "volume up").toLowerCase();
+            String command = PrefsHelper.prefs.getString("X_VOLUME_UP_SHORT", "volume up").toLowerCase();
             if (TextUtils.equals(command, "none")) {
                 return super.onKeyDown(keyCode, event);
             } else {
@@ -678,7 +588,7 @@ public class MainActivity extends k_2 implements ImageLoadCallback {
             }
         }
         if (keyCode == KeyEvent.KEYCODE_VOLUME_DOWN) {
-            String command = DevicePrefs.prefs.getString("X_VOLUME_DOWN_SHORT", "volume down").toLowerCase();
+            String command = PrefsHelper.prefs.getString("X_VOLUME_DOWN_SHORT", "volume down").toLowerCase();
             if (TextUtils.equals(command, "none")) {
                 return super.onKeyDown(keyCode, event);
             } else {
@@ -692,21 +602,12 @@ public class MainActivity extends k_2 implements ImageLoadCallback {
     @Override
     public final void onLowMemory() {
         super.onLowMemory();
-        MyApplication.cache.b("rokuCommand");
-        MyApplication.cache.b("asdf");
-        U0.e_2 diskCache = MyApplication.cache.e;
+        MyApplication.cache.cancelAll("rokuCommand");
+        MyApplication.cache.cancelAll("asdf");
+        Cache diskCache = MyApplication.cache.getCache();
         synchronized (diskCache) {
-            // Files are deleted under the disk cache's own lock. listFiles returns null when the
-            // directory is missing or unreadable, hence the check.
-            File[] files = diskCache.c.get().listFiles();
-            if (files != null) {
-                for (File file : files) {
-                    file.delete();
-                }
-            }
-            diskCache.a.clear();
-            diskCache.b = 0L;
-            T0.m_2.b("Cache cleared.");
+            diskCache.clear();
+            VolleyLog.d("Cache cleared.");
         }
     }
 
@@ -717,7 +618,7 @@ public class MainActivity extends k_2 implements ImageLoadCallback {
             if (webSocket != null) {
                 // 1000 is the WebSocket normal-closure code. The field is cleared in finally even
                 // if closing throws, so the next sendEcpCommand reconnects.
-                webSocket.b(1000);
+                webSocket.close(1000, null);
             }
         } finally {
             webSocket = null;
@@ -739,7 +640,7 @@ public class MainActivity extends k_2 implements ImageLoadCallback {
     public final void onResume() {
         super.onResume();
         updateDeviceName();
-        pollTask = new c_2(this, 25);
+        pollTask = new PollTask(this, 25);
     }
 
     public final void openDevices() {
@@ -750,7 +651,7 @@ public class MainActivity extends k_2 implements ImageLoadCallback {
         // Nothing happens until a media item is selected or when no server URL is configured.
         if (mediaItem == null) return;
 
-        DevicePrefs.loadConnectedDevice();
+        PrefsHelper.loadConnectedDevice();
 
         WifiManager wifiManager = (WifiManager) getApplicationContext().getSystemService(Context.WIFI_SERVICE);
         WifiInfo wifiInfo = wifiManager.getConnectionInfo();
@@ -977,6 +878,6 @@ public class MainActivity extends k_2 implements ImageLoadCallback {
         }
     }
 
-    public c_2 pollTask;
+    public PollTask pollTask;
 
 }
