@@ -11,18 +11,18 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+
 import actions.AppActionCallback;
+import handlers.AppSelectCallback;
 import app.resources.IdResources;
 import app.resources.LayoutIds;
 import app.ui.MediaListAdapter;
 import app.ui.ScalarReducer;
 import data.AppQueryCallable;
 import data.AppsViewModel;
-import data.RokuAppDao;
-import database.SqlDatabase;
-import database.SqlQuery;
-import handlers.AppSelectCallback;
-import togglegroup.ButtonCheckedListener;
+import dao.RokuAppDao;
 
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.button.MaterialButtonToggleGroup;
@@ -106,15 +106,15 @@ public class AppsFragment extends HostedFragment {
         // Both queries watch roku_app_table, so any write to it re-runs them. Each query feeds a
         // MediaListObserver, mode 0 for all apps and 1 for favorites. Observation ends with the
         // view lifecycle.
-        SqlQuery allAppsQuery = SqlQuery.create(0, "SELECT * FROM roku_app_table");
+        RoomSQLiteQuery allAppsQuery = RoomSQLiteQuery.acquire("SELECT * FROM roku_app_table", 0);
 
-        ((SqlDatabase) appDao.database).tracker.observeTables(new String[]{"roku_app_table"}, new AppQueryCallable(appDao, allAppsQuery, 0)).observe(getViewLifecycleOwner(), new MediaListObserver(this, 0));
+        ((RoomDatabase) appDao.database).getInvalidationTracker().createLiveData(new String[]{"roku_app_table"}, new AppQueryCallable(appDao, allAppsQuery, 0)).observe(getViewLifecycleOwner(), new MediaListObserver(this, 0));
 
         RokuAppDao favoritesDao = (RokuAppDao) this.viewModel.repository.appDao;
         favoritesDao.getClass();
         // Favorites are rows whose isFavorite column equals 1.
-        SqlQuery favoritesQuery = SqlQuery.create(0, "SELECT * FROM roku_app_table WHERE isFavorite = 1");
-        ((SqlDatabase) favoritesDao.database).tracker.observeTables(new String[]{"roku_app_table"}, new AppQueryCallable(favoritesDao, favoritesQuery, 1)).observe(getViewLifecycleOwner(), new MediaListObserver(this, 1));
+        RoomSQLiteQuery favoritesQuery = RoomSQLiteQuery.acquire("SELECT * FROM roku_app_table WHERE isFavorite = 1", 0);
+        ((RoomDatabase) favoritesDao.database).getInvalidationTracker().createLiveData(new String[]{"roku_app_table"}, new AppQueryCallable(favoritesDao, favoritesQuery, 1)).observe(getViewLifecycleOwner(), new MediaListObserver(this, 1));
         return inflate;
     }
 
@@ -151,10 +151,10 @@ public class AppsFragment extends HostedFragment {
         this.favoriteAppsList.setAdapter(favoritesAdapter);
 
         MaterialButtonToggleGroup materialButtonToggleGroup2 = this.toggleGroup;
-        ButtonCheckedListener toggleListener = new FavoriteToggleListener(this);
+        MaterialButtonToggleGroup.OnButtonCheckedListener toggleListener = new FavoriteToggleListener(this);
         // The listener is added before the saved mode is restored. Toggling the favorites button
         // below therefore also runs FavoriteToggleListener, which writes the same value back.
-        materialButtonToggleGroup2.h.add(toggleListener);
+        materialButtonToggleGroup2.addOnButtonCheckedListener(toggleListener);
 
         // Defaults to all-apps mode when nothing has been saved.
         boolean save = DevicePrefs.prefs.getBoolean("X_FAVORITE_MODE", false);

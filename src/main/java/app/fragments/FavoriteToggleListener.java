@@ -3,7 +3,8 @@ package app.fragments;
 import android.util.Log;
 
 import app.resources.IdResources;
-import togglegroup.ButtonCheckedListener;
+
+import com.google.android.material.button.MaterialButtonToggleGroup;
 
 import com.alviza.rokuremote.helpers.DevicePrefs;
 
@@ -11,7 +12,7 @@ import com.alviza.rokuremote.helpers.DevicePrefs;
  * Keeps fragment.favoriteMode and the saved X_FAVORITE_MODE preference matched to the toggle
  * group.
  */
-public final class FavoriteToggleListener implements ButtonCheckedListener {
+public final class FavoriteToggleListener implements MaterialButtonToggleGroup.OnButtonCheckedListener {
     public final AppsFragment fragment;
 
     public FavoriteToggleListener(AppsFragment appsFragment) {
@@ -19,7 +20,7 @@ public final class FavoriteToggleListener implements ButtonCheckedListener {
     }
 
     @Override
-    public final void onButtonChecked(int checkedId, boolean isChecked) {
+    public final void onButtonChecked(MaterialButtonToggleGroup group, int checkedId, boolean isChecked) {
         Log.d("AppsFragment", "onButtonChecked --");
         // Uncheck events and ids other than the two buttons are ignored. Only the newly checked
         // button changes the mode.

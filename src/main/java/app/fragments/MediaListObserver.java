@@ -41,8 +41,8 @@ public final class MediaListObserver implements Observer
 				// The list is replaced, not merged.
 				fragment.apps.clear();
 				fragment.apps.addAll(items);
-				fragment.allAppsAdapter.l(fragment.apps);
-				fragment.allAppsAdapter.d();
+				fragment.allAppsAdapter.submitList(fragment.apps);
+				fragment.allAppsAdapter.notifyDataSetChanged();
 			}
 			return;
 		}
@@ -55,7 +55,7 @@ public final class MediaListObserver implements Observer
 		} else {
 			fragment.progressIndicator.setVisibility(8);
 			fragment.connectionErrorText.setVisibility(8);
-			fragment.favoriteAppsAdapter.l(items);
+			fragment.favoriteAppsAdapter.submitList(items);
 		}
 		return;
 	}

@@ -4,18 +4,20 @@ import android.graphics.Bitmap;
 import android.util.Log;
 import android.widget.TextView;
 
+import com.bumptech.glide.load.DataSource;
 import com.bumptech.glide.load.engine.GlideException;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.target.Target;
 import com.alviza.rokuremote.MainActivity;
 import com.alviza.rokuremote.model.RokuApp;
 
-import app.imageload.ImageLoadListener;
 import app.resources.DrawableResources;
 
 /**
  * Refreshes an {@link AppViewHolder}'s title and state once its app icon has loaded or
  * failed to load.
  */
-public final class AppIconLoadListener implements ImageLoadListener {
+public final class AppIconLoadListener implements RequestListener<Bitmap> {
 
     public final AppViewHolder holder;
 
@@ -34,7 +36,7 @@ public final class AppIconLoadListener implements ImageLoadListener {
      * same way MediaListAdapter does.
      */
     @Override
-    public void onResourceReady(Object resource) {
+    public boolean onResourceReady(Bitmap resource, Object model, Target<Bitmap> target, DataSource dataSource, boolean isFirstResource) {
         Bitmap bitmap = (Bitmap) resource;
 
         AppViewHolder vh = this.holder;
@@ -47,6 +49,7 @@ public final class AppIconLoadListener implements ImageLoadListener {
         } else {
             vh.favoriteButton.setIconResource(DrawableResources.favorite_48);
         }
+        return false;
     }
 
     /**
@@ -54,7 +57,7 @@ public final class AppIconLoadListener implements ImageLoadListener {
      * favorite icon stays as last set.
      */
     @Override
-    public void onLoadFailed(GlideException ge) {
+    public boolean onLoadFailed(GlideException ge, Object model, Target<Bitmap> target, boolean isFirstResource) {
         String TAG = "AppViewHolder";
         String msg = "onLoadFailed: ";
 
@@ -66,5 +69,6 @@ public final class AppIconLoadListener implements ImageLoadListener {
         RokuApp rokuApp = this.app;
         textView.setText(rokuApp.name);
         viewHolder.bindApp(rokuApp, this.activity);
+        return false;
     }
 }

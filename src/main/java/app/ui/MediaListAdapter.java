@@ -1,6 +1,7 @@
 package app.ui;
 
 import android.content.Context;
+import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
@@ -9,12 +10,18 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.fragment.app.j0_2;
+import androidx.recyclerview.widget.AdapterListUpdateCallback;
+import androidx.recyclerview.widget.AsyncDifferConfig;
+import androidx.recyclerview.widget.AsyncListDiffer;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.CircularProgressDrawable;
 
-import com.bumptech.glide.b_2;
-import com.bumptech.glide.k_2;
-import com.bumptech.glide.l_2;
-import com.bumptech.glide.m_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.RequestManager;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.request.RequestOptions;
+import com.bumptech.glide.util.Preconditions;
 import com.alviza.rokuremote.MainActivity;
 import com.alviza.rokuremote.discovery.UPnPDevice;
 import com.alviza.rokuremote.helpers.DevicePrefs;
@@ -27,33 +34,20 @@ import java.util.concurrent.Executor;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
-import app.adapters.AdapterListCallback;
-import app.artwork.AudioArtModel;
-import app.checks.Checks;
+import app.imaging.MediaArtModel;
 import app.clicks.AppClickHandler;
-import app.diffing.DifferConfig;
-import app.format.DurationFormatter;
-import app.imagecache.CachePolicy;
-import app.imageload.ImageRequestOptions;
+import app.util.DurationFormatter;
 import app.media.MediaItem;
 import app.media.MediaType;
-import app.progress.ProgressSpinnerDrawable;
-import app.progress.SpinnerRing;
-import app.recycler.DiffExecutors;
-import app.recycler.ListChangeListener;
-import app.recycler.ListDiffer;
-import app.recycler.ListUpdateTarget;
-import app.recycler.RecyclerAdapter;
-import app.recycler.RecyclerViewHolder;
 import app.resources.DrawableResources;
 import app.resources.LayoutIds;
 
 /**
  * Adapter serving two lists: with {@code viewType} 0 it shows Roku apps held by a
- * {@link ListDiffer}, with {@code viewType} 1 it shows local media items held in an
+ * {@link AsyncListDiffer}, with {@code viewType} 1 it shows local media items held in an
  * {@link ArrayList} together with the list of selected items.
  */
-public final class MediaListAdapter extends RecyclerAdapter {
+public final class MediaListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     public final int viewType;
 
@@ -78,20 +72,12 @@ public final class MediaListAdapter extends RecyclerAdapter {
 
     public MediaListAdapter(ScalarReducer iconSize, MainActivity activity, AppClickHandler clickHandler) {
         this.viewType = 0;
-        ListChangeListener callback = new ListChangeListener(this);
-        AdapterListCallback listCallback = new AdapterListCallback(this, 10);
+        AdapterListUpdateCallback listCallback = new AdapterListUpdateCallback(this);
         // The null check runs inside the lock, so adapters built at the same time share a single
         // two-thread pool instead of each creating one.
-        synchronized (DiffExecutors.lock) {
-            if (DiffExecutors.executor == null) {
-                DiffExecutors.executor = Executors.newFixedThreadPool(2);
-            }
-        }
-        ExecutorService subThreadExecutor = DiffExecutors.executor;
-        DifferConfig config = new DifferConfig(subThreadExecutor, iconSize, 20, false);
-        ListDiffer differ = new ListDiffer(listCallback, config);
+        AsyncDifferConfig config = new AsyncDifferConfig.Builder(iconSize).build();
+        AsyncListDiffer differ = new AsyncListDiffer(listCallback, config);
         this.items = differ;
-        differ.listeners.add(callback);
 
         this.host = activity;
         this.selectionListener = clickHandler;
@@ -101,18 +87,18 @@ public final class MediaListAdapter extends RecyclerAdapter {
     public int getItemCount() {
         switch (viewType) {
             case 0:
-                return ((ListDiffer) items).readOnlyList.size();
+                return ((AsyncListDiffer) items).getCurrentList().size();
             default:
                 return ((ArrayList) items).size();
         }
     }
 
     @Override
-    public void onBindViewHolder(RecyclerViewHolder vh, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder vh, int position) {
         switch (viewType) {
             case 0: {
                 AppViewHolder cell = (AppViewHolder) vh;
-                RokuApp app = (RokuApp) (((ListDiffer) items).readOnlyList).get(position);
+                RokuApp app = (RokuApp) (((AsyncListDiffer) items).getCurrentList()).get(position);
                 // If the app or its id is null, nothing is bound and a recycled cell keeps its
                 // earlier contents.
                 if (app != null && app.id != null) {
@@ -132,21 +118,17 @@ public final class MediaListAdapter extends RecyclerAdapter {
                     // Cleared first so a recycled cell does not show the previous app's icon while
                     // the spinner is the placeholder.
                     imageView.setImageDrawable(null);
-                    ImageRequestOptions iconPlaceholder = new ImageRequestOptions();
-                    ProgressSpinnerDrawable spinner = new ProgressSpinnerDrawable(activity);
-                    SpinnerRing spinnerParams = spinner.ring;
-                    spinnerParams.strokeWidth = 5.0f;
-                    spinnerParams.paint.setStrokeWidth(5.0f);
+                    RequestOptions iconPlaceholder = new RequestOptions();
+                    CircularProgressDrawable spinner = new CircularProgressDrawable(activity);
+                    spinner.setStrokeWidth(5.0f);
                     spinner.invalidateSelf();
                     float spinnerSize = 40.0f;
-                    spinnerParams.radius = spinnerSize;
+                    spinner.setCenterRadius(spinnerSize);
                     spinner.invalidateSelf();
                     int accentArgb = Color.parseColor("#FF9F0A");
                     int[] colors = new int[]{accentArgb};
-                    spinnerParams.colors = colors;
+                    spinner.setColorSchemeColors(colors);
                     int firstColor = colors[0];
-                    spinnerParams.colorIndex = 0;
-                    spinnerParams.currentColor = firstColor;
                     spinner.invalidateSelf();
                     spinner.start();
                     iconPlaceholder.placeholder(spinner);
@@ -167,14 +149,13 @@ public final class MediaListAdapter extends RecyclerAdapter {
                         break;
                     }
 
-                    m_2 requestManager = b_2.b(activity).k.c(activity);
-                    l_2 viewTarget = new l_2(imageView);
-                    requestManager.l(viewTarget);
+                    RequestManager requestManager = Glide.with(activity);
+                    requestManager.clear(imageView);
                     // The icon is decoded from app.base64Image as a PNG data URI rather than
                     // fetched over the network.
-                    k_2 builder = (k_2) ((k_2) ((k_2) b_2.b(activity).k.c(activity).q(iconPlaceholder).j()
-                            .K("data:image/png;base64," + app.base64Image).i()).f(CachePolicy.forIcons)).w();
-                    builder.I(new AppIconLoadListener(cell, app, activity)).G(imageView);
+                    RequestBuilder<Bitmap> builder = Glide.with(activity).applyDefaultRequestOptions(iconPlaceholder).asBitmap()
+                            .load("data:image/png;base64," + app.base64Image).fitCenter().diskCacheStrategy(DiskCacheStrategy.NONE).dontAnimate();
+                    builder.listener(new AppIconLoadListener(cell, app, activity)).into(imageView);
                 }
                 break;
             }
@@ -189,16 +170,16 @@ public final class MediaListAdapter extends RecyclerAdapter {
                     // it is non-empty, otherwise the thumbnail is left as it was.
                     if (type == MediaType.AUDIO) {
                         Context context = itemView.getContext().getApplicationContext();
-                        Checks.checkNotNull(context,
+                        Preconditions.checkNotNull(context,
                                 "You cannot start a load on a not yet attached View or a Fragment where getActivity() returns null (which usually occurs when getActivity() is called before the Fragment is attached or after the Fragment is destroyed).");
-                        ((k_2) b_2.b(context).k.b(context).n(new AudioArtModel(item.source)).c()).G(thumbnail);
+                        Glide.with(context).load(new MediaArtModel(item.source)).centerCrop().into(thumbnail);
                     } else {
                         String path = item.path;
                         if (path != null && !path.equals("")) {
                             Context context = itemView.getContext().getApplicationContext();
-                            Checks.checkNotNull(context,
+                            Preconditions.checkNotNull(context,
                                     "You cannot start a load on a not yet attached View or a Fragment where getActivity() returns null (which usually occurs when getActivity() is called before the Fragment is attached or after the Fragment is destroyed).");
-                            ((k_2) b_2.b(context).k.b(context).m(path).c()).G(thumbnail);
+                            Glide.with(context).load(path).centerCrop().into(thumbnail);
                         }
                     }
 
@@ -256,7 +237,7 @@ public final class MediaListAdapter extends RecyclerAdapter {
      * The viewType argument is ignored, and the layout follows this adapter's own viewType.
      */
     @Override
-    public RecyclerViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         switch (this.viewType) {
             case 0:
                 return new AppViewHolder(LayoutInflater.from(parent.getContext())
@@ -267,39 +248,18 @@ public final class MediaListAdapter extends RecyclerAdapter {
         }
     }
 
+    /** Redraws every row. */
+    public final void refresh() {
+        notifyDataSetChanged();
+    }
+
     /**
-     * Valid only for viewType 0, since items is cast to ListDiffer.
+     * Valid only for viewType 0, since items is cast to AsyncListDiffer.
      */
     public final void submitList(List list) {
-        ListDiffer differ = (ListDiffer) items;
-        // The generation is bumped on every call, even when the list is the same instance or is
-        // replaced synchronously. The background job gets the value for this call.
-        final int version = ++differ.generation;
-
-        List previousList = differ.list;
+        AsyncListDiffer differ = (AsyncListDiffer) items;
         // This is an identity check, so resubmitting the same instance does nothing even if its
         // contents changed.
-        if (list != previousList) {
-            ListUpdateTarget updateTarget = differ.updateTarget;
-            // previousList is non-null here. All of its rows are reported removed and readOnlyList
-            // becomes empty.
-            if (list == null) {
-                int count = previousList.size();
-
-                differ.list = null;
-                differ.readOnlyList = Collections.emptyList();
-                updateTarget.notifyRangeRemoved(0, count);
-                differ.onListChanged(null);
-            } else if (previousList == null) {
-                differ.list = list;
-                differ.readOnlyList = Collections.unmodifiableList(list);
-                updateTarget.notifyRangeInserted(0, list.size());
-                differ.onListChanged(null);
-            } else {
-                // Both lists are non-null, so the comparison runs on the shared background pool.
-                Executor executor = (Executor) differ.config.backgroundExecutor;
-                executor.execute(new j0_2(differ, previousList, list, version));
-            }
-        }
+        differ.submitList(list);
     }
 }

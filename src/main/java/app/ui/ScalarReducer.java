@@ -1,13 +1,31 @@
 package app.ui;
 
+import androidx.recyclerview.widget.DiffUtil;
+
 import app.bytes.ByteReader;
+
+import com.alviza.rokuremote.model.RokuApp;
+
+import java.util.Objects;
 
 /**
  * Reduces a 64-byte little-endian integer modulo the Ed25519 group order and returns the
  * 32-byte little-endian result. The input is split into 21-bit limbs; the high limbs are
  * folded into the low ones and carries are propagated between the folding rounds.
  */
-public final class ScalarReducer {
+public final class ScalarReducer extends DiffUtil.ItemCallback<RokuApp> {
+
+    /** As the apps lists' item callback: the same app is the same id. */
+    @Override
+    public boolean areItemsTheSame(RokuApp oldApp, RokuApp newApp) {
+        return Objects.equals(oldApp.id, newApp.id);
+    }
+
+    @Override
+    public boolean areContentsTheSame(RokuApp oldApp, RokuApp newApp) {
+        return Objects.equals(oldApp.name, newApp.name) && oldApp.isFavorite == newApp.isFavorite
+                && oldApp.imageFetched == newApp.imageFetched && Objects.equals(oldApp.base64Image, newApp.base64Image);
+    }
 
     /**
      * Needs at least 64 bytes of input, and only the first 64 are read. The input is never

@@ -3,11 +3,11 @@ package com.alviza.rokuremote.database;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
-import persistence.BaseDatabase;
+import androidx.room.RoomDatabase;
 
 import dao.RokuAppDao;
 
-public abstract class AppDatabase extends BaseDatabase {
+public abstract class AppDatabase extends RoomDatabase {
 
     /**
      * One thread only, so submitted database tasks run one at a time in submission order.

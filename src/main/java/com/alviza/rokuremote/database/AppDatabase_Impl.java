@@ -1,10 +1,10 @@
 package com.alviza.rokuremote.database;
 
-import config.DatabaseConfig;
+import androidx.room.DatabaseConfiguration;
 
 import schema.SchemaDelegate;
 
-import dbconfig.HelperConfiguration;
+import androidx.sqlite.db.SupportSQLiteDatabase;
 
 import android.content.Context;
 
@@ -17,11 +17,10 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
-import persistence.ChangeTracker;
-import persistence.DatabaseOpenCallback;
+import androidx.room.InvalidationTracker;
+import androidx.room.RoomOpenHelper;
 
-import dbhelper.HelperFactory;
-import dbhelper.OpenHelper;
+import androidx.sqlite.db.SupportSQLiteOpenHelper;
 
 import dao.RokuAppDao;
 
@@ -33,38 +32,52 @@ public final class AppDatabase_Impl extends AppDatabase {
     public volatile RokuAppDao _rokuRepo;
 
     @Override
-    public final OpenHelper createOpenHelper(DatabaseConfig config) {
-        DatabaseOpenCallback openCallback = new DatabaseOpenCallback(config, new SchemaDelegate(this), "510aacd48abc4a6c38a5308aaa406135", "75d4ef2a3b9ec1d02359626e79092a19");
+    public final SupportSQLiteOpenHelper createOpenHelper(DatabaseConfiguration config) {
+        RoomOpenHelper openCallback = new RoomOpenHelper(config, new SchemaDelegate(this), "510aacd48abc4a6c38a5308aaa406135", "75d4ef2a3b9ec1d02359626e79092a19");
         Context context = (Context) config.context;
-        HelperConfiguration configuration = new HelperConfiguration(context, (String) config.name, openCallback, false);
-        return ((HelperFactory) config.helperFactory).create(configuration);
+        SupportSQLiteOpenHelper.Configuration configuration = SupportSQLiteOpenHelper.Configuration.builder(context).name((String) config.name).callback(openCallback).noBackupDirectory(false).build();
+        return ((SupportSQLiteOpenHelper.Factory) config.sqliteOpenHelperFactory).create(configuration);
     }
 
     @Override
-    public final ChangeTracker createChangeTracker() {
+    public final InvalidationTracker createInvalidationTracker() {
         // Both maps are empty. The tracker is given only the table "roku_app_table".
         HashMap _columnsRokuTable = new HashMap<>(0);
         HashMap _foreignKeysRokuTable = new HashMap<>(0);
-        return new ChangeTracker(this, _columnsRokuTable, _foreignKeysRokuTable, "roku_app_table");
+        return new InvalidationTracker(this, _columnsRokuTable, _foreignKeysRokuTable, "roku_app_table");
     }
 
     @Override
-    public final List getAutoMigrations(LinkedHashMap lnkdMap) {
+    public final List getAutoMigrations(Map lnkdMap) {
         // There are no auto-migrations, so a new empty list is returned on each call.
         return new ArrayList();
     }
 
     @Override
-    public final Set getAutoMigrationSpecs() {
+    public final Set getRequiredAutoMigrationSpecs() {
         return new HashSet();
     }
 
     @Override
-    public final Map getTypeConverters() {
+    public final Map getRequiredTypeConverters() {
         HashMap map = new HashMap();
         // RokuAppDao is mapped to an empty list, meaning it needs no type converters.
         map.put(RokuAppDao.class, Collections.emptyList());
         return map;
+    }
+
+    @Override
+    public final void clearAllTables() {
+        SupportSQLiteDatabase db = getOpenHelper().getWritableDatabase();
+        runInTransaction(() -> db.execSQL("DELETE FROM `roku_app_table`"));
+    }
+
+    /**
+     * Called by SchemaDelegate once the database is open, so the tracker can watch the table.
+     */
+    public final void onDatabaseOpened(SupportSQLiteDatabase db) {
+        mDatabase = db;
+        internalInitInvalidationTracker(db);
     }
 
     /**

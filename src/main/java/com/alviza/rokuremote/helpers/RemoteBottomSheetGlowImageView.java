@@ -1,6 +1,6 @@
 package com.alviza.rokuremote.helpers;
 
-import P.H_2;
+import androidx.core.view.ViewCompat;
 
 import android.content.Context;
 import android.graphics.Canvas;
@@ -24,10 +24,10 @@ public final class RemoteBottomSheetGlowImageView extends AppCompatImageView {
     public RemoteBottomSheetGlowImageView(Context context, AttributeSet attrs) {
         super(context, attrs);
         // Build the gradient now if already laid out, otherwise once the next layout pass is done
-        if (H_2.b(this) && !isLayoutRequested()) {
+        if (ViewCompat.isLaidOut(this) && !isLayoutRequested()) {
             setupGradient();
         } else {
-            addOnLayoutChangeListener(new U1.a_2(this, 1));
+            addOnLayoutChangeListener((v, left, top, right, bottom, oldLeft, oldTop, oldRight, oldBottom) -> setupGradient());
         }
     }
 

@@ -2,16 +2,16 @@ package com.alviza.rokuremote.model;
 
 import androidx.annotation.Nullable;
 
-import i3.b_2;
+import com.google.gson.annotations.SerializedName;
 
 public class RokuApp {
-    @b_2("$")
+    @SerializedName("$")
     public String name;
-    @b_2("@id")
+    @SerializedName("@id")
     public String id;
-    @b_2("@type")
+    @SerializedName("@type")
     public String type;
-    @b_2("@version")
+    @SerializedName("@version")
     public String version;
     public String base64Image;
     public boolean imageFetched = false;
