@@ -15,20 +15,15 @@ import androidx.viewpager.widget.ViewPager;
 
 import app.resources.IdResources;
 import app.resources.LayoutIds;
-import checks.Preconditions;
-import disposables.Cancellable;
-import disposables.DisposableSlot;
-import disposal.DisposeHelper;
-import errors.ErrorUtils;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.core.Scheduler;
+import io.reactivex.rxjava3.core.Single;
+import io.reactivex.rxjava3.disposables.Disposable;
+import io.reactivex.rxjava3.exceptions.Exceptions;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 import loaders.MediaLoaderTask;
-import mainthread.MainSchedulers;
-import mainthread.MainThreadScheduler;
-import observers.ResultObserver;
-import operators.ObserveOnOperator;
-import operators.SubscribeOnOperator;
-import schedulers.BackgroundSchedulers;
-import scheduling.TaskScheduler;
-import single.CallableSingle;
+
+import java.util.Objects;
 
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.tabs.TabLayout;
@@ -56,7 +51,7 @@ public class GalleryFragment extends HostedFragment {
 
     public MaterialButton connectButton;
 
-    public ResultObserver subscription;
+    public Disposable subscription;
 
     public GalleryFragment() {
         // The lists start empty and non-null. GalleryResultHandler replaces them when the load
@@ -115,11 +110,7 @@ public class GalleryFragment extends HostedFragment {
         this.viewPager = (ViewPager) inflate.findViewById(IdResources.galleryViewPager);
         GalleryPageListener pageListener = new GalleryPageListener(this);
         ViewPager pager = this.viewPager;
-        // The listener list is created on first use, so it must exist before adding.
-        if (pager.V == null) {
-            pager.V = new ArrayList();
-        }
-        pager.V.add(pageListener);
+        pager.addOnPageChangeListener(pageListener);
         this.tabLayout = (TabLayout) inflate.findViewById(IdResources.galleryTabLayout);
         this.progressBar = (ProgressBar) inflate.findViewById(IdResources.fragment_gallery_progressBar);
         this.deviceInfoText = (TextView) inflate.findViewById(IdResources.device_info_text_view);
@@ -137,56 +128,33 @@ public class GalleryFragment extends HostedFragment {
         // load.
         MediaLoaderTask loaderTask = new MediaLoaderTask(applicationContext, 1);
 
-        CallableSingle single = new CallableSingle(loaderTask);
-        TaskScheduler backgroundScheduler = BackgroundSchedulers.background;
+        Single single = Single.fromCallable(loaderTask);
+        Scheduler backgroundScheduler = Schedulers.io();
         // Both schedulers are checked before anything is built, so a missing one fails before any
         // work is scheduled.
-        Preconditions.requireNonNull(backgroundScheduler, "scheduler is null");
-        MainThreadScheduler mainScheduler = MainSchedulers.main;
+        Objects.requireNonNull(backgroundScheduler, "scheduler is null");
+        Scheduler mainScheduler = AndroidSchedulers.mainThread();
         if (mainScheduler == null) {
             throw new NullPointerException("scheduler == null");
         } else {
             GalleryResultHandler onSuccess = new GalleryResultHandler(this, 0);
             GalleryResultHandler onError = new GalleryResultHandler(this, 1);
 
-            ResultObserver resultObserver = new ResultObserver(onSuccess, onError);
-
+            Disposable resultObserver;
             try {
                 // Chain order: the single runs on the background scheduler, its result is moved to
                 // the main scheduler, and resultObserver then gets it. onSubscribe runs before
                 // scheduling so the observer holds its disposable before any result can arrive.
-                ObserveOnOperator observeOn = new ObserveOnOperator(resultObserver, mainScheduler);
-
-                try {
-                    SubscribeOnOperator subscribeOn = new SubscribeOnOperator(observeOn, single);
-
-                    observeOn.onSubscribe(subscribeOn);
-
-                    // The scheduled task's handle goes into subscribeOn.task, so disposing the
-                    // chain also cancels pending background work.
-                    Cancellable disposable = backgroundScheduler.schedule(subscribeOn);
-
-                    DisposableSlot task = subscribeOn.task;
-                    task.getClass();
-                    DisposeHelper.replace(task, disposable);
-                }
-                catch (NullPointerException e) {
-                    // NullPointerException passes through unchanged. Other throwables are rethrown
-                    // if fatal, otherwise wrapped as an NPE with the cause kept.
-                    throw e;
-                }
-                catch (Throwable t) {
-                    ErrorUtils.throwIfFatal(t);
-                    NullPointerException npe = new NullPointerException("subscribeActual failed");
-                    npe.initCause(t);
-                    throw npe;
-                }
+                resultObserver = single.subscribeOn(backgroundScheduler).observeOn(mainScheduler)
+                        .subscribe(onSuccess, onError);
             }
             catch (NullPointerException e) {
+                // NullPointerException passes through unchanged. Other throwables are rethrown
+                // if fatal, otherwise wrapped as an NPE with the cause kept.
                 throw e;
             }
             catch (Throwable t) {
-                ErrorUtils.throwIfFatal(t);
+                Exceptions.throwIfFatal(t);
                 NullPointerException npe = new NullPointerException("subscribeActual failed");
                 npe.initCause(t);
                 throw npe;
@@ -210,11 +178,11 @@ public class GalleryFragment extends HostedFragment {
     @Override
     public final void onStop() {
         super.onStop();
-        ResultObserver currentSubscription = this.subscription;
+        Disposable currentSubscription = this.subscription;
         // Disposing stops delivery to GalleryResultHandler. A new load starts only when the view
         // is created again.
         if (currentSubscription != null) {
-            DisposeHelper.dispose(currentSubscription);
+            currentSubscription.dispose();
         }
     }
 }

@@ -9,11 +9,12 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.core.content.ContextCompat;
 import androidx.lifecycle.ViewModelProviders;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.models.MediaType;
+import app.media.MediaType;
 import app.resources.IdResources;
 import app.resources.LayoutIds;
 import app.resources.StringIds;
@@ -76,7 +77,7 @@ public class GalleryFragment2 extends HostedFragment {
         recyclerView.setLayoutManager(layoutManager);
         adapter= new MediaListAdapter(mediaFiles);
         // containedItems is set to the same list that was passed to the constructor.
-        adapter.containedItems = mediaFiles;
+        adapter.items = mediaFiles;
         adapter.notifyDataSetChanged();
         int n = mediaFiles.size();
         recyclerView.setAdapter(adapter);
@@ -104,9 +105,9 @@ public class GalleryFragment2 extends HostedFragment {
         if (mediaType == MediaType.VIDEO){
             // Any one of the three permissions counts as access for videos, including the image
             // permission.
-            permissionGranted = (D.k_2.checkSelfPermission((MainActivity)getActivity(), Manifest.permission.READ_MEDIA_VIDEO) == PackageManager.PERMISSION_GRANTED)
-                    || (D.k_2.checkSelfPermission((MainActivity)getActivity(), Manifest.permission.READ_MEDIA_IMAGES) == PackageManager.PERMISSION_GRANTED)
-                    || (D.k_2.checkSelfPermission((MainActivity)getActivity(), Manifest.permission.READ_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED);
+            permissionGranted = (ContextCompat.checkSelfPermission((MainActivity)getActivity(), Manifest.permission.READ_MEDIA_VIDEO) == PackageManager.PERMISSION_GRANTED)
+                    || (ContextCompat.checkSelfPermission((MainActivity)getActivity(), Manifest.permission.READ_MEDIA_IMAGES) == PackageManager.PERMISSION_GRANTED)
+                    || (ContextCompat.checkSelfPermission((MainActivity)getActivity(), Manifest.permission.READ_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED);
 
             if (!permissionGranted){
                 message = getString(StringIds.no_video_access_please_grant);
@@ -117,9 +118,9 @@ public class GalleryFragment2 extends HostedFragment {
         if (mediaType == MediaType.IMAGE){
             // The same rule applies to images: the video permission or the legacy storage
             // permission also counts.
-            permissionGranted = (D.k_2.checkSelfPermission((MainActivity)getActivity(), Manifest.permission.READ_MEDIA_IMAGES) == PackageManager.PERMISSION_GRANTED)
-                    || (D.k_2.checkSelfPermission((MainActivity)getActivity(), Manifest.permission.READ_MEDIA_VIDEO) == PackageManager.PERMISSION_GRANTED)
-                    || (D.k_2.checkSelfPermission((MainActivity)getActivity(), Manifest.permission.READ_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED);
+            permissionGranted = (ContextCompat.checkSelfPermission((MainActivity)getActivity(), Manifest.permission.READ_MEDIA_IMAGES) == PackageManager.PERMISSION_GRANTED)
+                    || (ContextCompat.checkSelfPermission((MainActivity)getActivity(), Manifest.permission.READ_MEDIA_VIDEO) == PackageManager.PERMISSION_GRANTED)
+                    || (ContextCompat.checkSelfPermission((MainActivity)getActivity(), Manifest.permission.READ_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED);
 
             if (!permissionGranted){
                 message = getString(StringIds.no_photo_access_please_grant);
@@ -129,8 +130,8 @@ public class GalleryFragment2 extends HostedFragment {
 
         if (mediaType == MediaType.AUDIO){
             // Audio accepts only the audio permission or the legacy storage permission.
-            permissionGranted = (D.k_2.checkSelfPermission((MainActivity)getActivity(), Manifest.permission.READ_MEDIA_AUDIO) == PackageManager.PERMISSION_GRANTED)
-                    || (D.k_2.checkSelfPermission((MainActivity)getActivity(), Manifest.permission.READ_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED);
+            permissionGranted = (ContextCompat.checkSelfPermission((MainActivity)getActivity(), Manifest.permission.READ_MEDIA_AUDIO) == PackageManager.PERMISSION_GRANTED)
+                    || (ContextCompat.checkSelfPermission((MainActivity)getActivity(), Manifest.permission.READ_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED);
 
             if (!permissionGranted){
                 message = getString(StringIds.no_audio_access_please_grant);

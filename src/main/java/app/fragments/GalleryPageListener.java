@@ -1,11 +1,11 @@
 package app.fragments;
 
-import paging.PageChangeListener;
+import androidx.viewpager.widget.ViewPager;
 
 /**
  * Registered on the gallery pager. Every callback does nothing, so page changes are not tracked.
  */
-public final class GalleryPageListener implements PageChangeListener {
+public final class GalleryPageListener implements ViewPager.OnPageChangeListener {
     public final GalleryFragment fragment;
 
     public GalleryPageListener(GalleryFragment galleryFragment) {
@@ -13,7 +13,7 @@ public final class GalleryPageListener implements PageChangeListener {
     }
 
     @Override
-    public final void onScrollStateChanged(int state) {
+    public final void onPageScrollStateChanged(int state) {
     }
 
     @Override
@@ -22,6 +22,6 @@ public final class GalleryPageListener implements PageChangeListener {
     }
 
     @Override
-    public final void onPageScrolled(int position, float offset) {
+    public final void onPageScrolled(int position, float offset, int offsetPixels) {
     }
 }

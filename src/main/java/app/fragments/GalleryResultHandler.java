@@ -7,11 +7,13 @@ import android.widget.Toast;
 import com.alviza.rokuremote.MainActivity;
 import com.alviza.rokuremote.helpers.ItemLists;
 
+import io.reactivex.rxjava3.functions.Consumer;
+
 /**
  * Mode 0 takes the loaded ItemLists. Any other mode takes the Throwable from a failed load. Both
  * hide the progress bar.
  */
-public final class GalleryResultHandler {
+public final class GalleryResultHandler implements Consumer<Object> {
     public final int mode;
     public final GalleryFragment fragment;
 
@@ -20,7 +22,8 @@ public final class GalleryResultHandler {
         this.fragment = galleryFragment;
     }
 
-    public final void handleResult(Object postVal) {
+    @Override
+    public final void accept(Object postVal) {
         switch (this.mode) {
             case 0:
                 ItemLists itemLists = (ItemLists) postVal;

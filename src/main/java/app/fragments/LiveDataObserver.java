@@ -6,7 +6,7 @@ import android.util.Log;
 import androidx.lifecycle.Observer;
 
 import app.ui.MediaListAdapter;
-import media.MediaItem;
+import app.media.MediaItem;
 import navigation.FragmentNavigator;
 
 import com.alviza.rokuremote.MainActivity;
@@ -34,7 +34,7 @@ public final class LiveDataObserver implements Observer {
         List list = (List) obj;
         switch (mode) {
             case 0:
-                MediaListFragment mediaListFragment = (MediaListFragment) this.target;
+                GalleryFragment2 mediaListFragment = (GalleryFragment2) this.target;
                 if (list == null) {
                     mediaListFragment.getClass();
                     list = new ArrayList();
@@ -48,26 +48,26 @@ public final class LiveDataObserver implements Observer {
                 // the loop below. indexOf gives -1 for items missing from adapter.items.
                 while (i < list.size()) {
                     MediaItem mediaItem = (MediaItem) list.get(i);
-                    if (i < ((List) adapter.currentList).size()) {
-                        MediaItem mediaItem2 = (MediaItem) ((List) adapter.currentList).get(i);
+                    if (i < ((List) adapter.host).size()) {
+                        MediaItem mediaItem2 = (MediaItem) ((List) adapter.host).get(i);
                         if (!mediaItem.path.equals(mediaItem2.path)) {
-                            adapter.changeNotifier.notifyRangeChanged(((ArrayList) adapter.items).indexOf(mediaItem), 1);
+                            adapter.notifyItemRangeChanged(((ArrayList) adapter.items).indexOf(mediaItem), 1);
                         }
                     }
                     else {
-                        adapter.changeNotifier.notifyRangeChanged(((ArrayList) adapter.items).indexOf(mediaItem), 1);
+                        adapter.notifyItemRangeChanged(((ArrayList) adapter.items).indexOf(mediaItem), 1);
                     }
                     i++;
                 }
                 // Old items not in the new list are compared with equals() and notified so that
                 // their rows update.
-                for (MediaItem mediaItem3 : (List<MediaItem>) adapter.currentList) {
+                for (MediaItem mediaItem3 : (List<MediaItem>) adapter.host) {
                     if (!list.contains(mediaItem3)) {
-                        adapter.changeNotifier.notifyRangeChanged(((ArrayList) adapter.items).indexOf(mediaItem3), 1);
+                        adapter.notifyItemRangeChanged(((ArrayList) adapter.items).indexOf(mediaItem3), 1);
                     }
                 }
                 // Swapped only after both loops, because both compare against the old list.
-                adapter.currentList = list;
+                adapter.host = list;
                 // Refreshes the whole adapter when the fragment is not visible to the user.
                 if (!mediaListFragment.getUserVisibleHint()) {
                     mediaListFragment.adapter.refresh();

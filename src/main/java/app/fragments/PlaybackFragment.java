@@ -2,6 +2,7 @@ package app.fragments;
 
 import android.graphics.Color;
 import android.graphics.PorterDuff;
+import android.graphics.drawable.Drawable;
 import android.media.MediaPlayer;
 import android.os.Bundle;
 import android.os.Handler;
@@ -28,8 +29,15 @@ import app.resources.LayoutIds;
 import app.resources.RawIds;
 import app.resources.StringIds;
 import app.util.DurationFormatter;
+import ui.MessageBar;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.DataSource;
 import com.bumptech.glide.load.engine.GlideException;
+import com.bumptech.glide.load.resource.bitmap.VideoDecoder;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.RequestOptions;
+import com.bumptech.glide.request.target.Target;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.imageview.ShapeableImageView;
 import com.alviza.rokuremote.MainActivity;
@@ -40,7 +48,7 @@ import com.alviza.rokuremote.helpers.DevicePrefs;
  * Shows the selected media item with playback and remote buttons. Keys go out through
  * MainActivity.sendEcpCommand.
  */
-public class PlaybackFragment extends HostedFragment implements ImageLoadCallback, View.OnClickListener, View.OnLongClickListener, View.OnTouchListener, p1.e_2
+public class PlaybackFragment extends HostedFragment implements ImageLoadCallback, View.OnClickListener, View.OnLongClickListener, View.OnTouchListener, RequestListener<Drawable>
 {
 	public RemoteKeyMap pressedKeys;
 	public boolean keyHeld = false;
@@ -49,21 +57,23 @@ public class PlaybackFragment extends HostedFragment implements ImageLoadCallbac
 	public GalleryViewModel galleryModel;
 
 	/**
-	 * Artwork arrived, so the placeholder label is hidden. b below shows it again on failure.
+	 * Artwork arrived, so the placeholder label is hidden. onLoadFailed below shows it again on failure.
 	 */
 	@Override
-	public void a(final Object resource) {
+	public boolean onResourceReady(final Drawable resource, final Object model, final Target<Drawable> target, final DataSource dataSource, final boolean isFirstResource) {
 		placeholderText.setVisibility(View.INVISIBLE);
+		return false;
 	}
 
 	@Override
-	public void b(final GlideException exception) {
+	public boolean onLoadFailed(final GlideException exception, final Object model, final Target<Drawable> target, final boolean isFirstResource) {
 		placeholderText.setVisibility(View.VISIBLE);
 		try {
 			placeholderText.setText(getText(StringIds.image_not_available));
 		} catch (Exception e) {
 			//
 		}
+		return false;
 	}
 
 	@Override
@@ -86,10 +96,10 @@ public class PlaybackFragment extends HostedFragment implements ImageLoadCallbac
 		if (((MainActivity) getActivity()) != null && !((MainActivity) getActivity()).isWifiConnected()) {
             View parent = getHostActivity().findViewById(android.R.id.content);
             if (parent != null) {
-				m2.j_2 customMessageBar = m2.j_2.f(parent, getString(StringIds.check_wifi), 0);
-				customMessageBar.i();
-				customMessageBar.h();
-				customMessageBar.j();
+				MessageBar customMessageBar = MessageBar.make(parent, getString(StringIds.check_wifi), 0);
+				customMessageBar.applyStyle();
+				customMessageBar.applyTheme();
+				customMessageBar.show();
             }
 		}
 
@@ -207,7 +217,7 @@ public class PlaybackFragment extends HostedFragment implements ImageLoadCallbac
 		final MediaItem item = ((MainActivity) getActivity()).mediaItem;
 		// Without a media item only a message is shown, and no button gets a listener.
 		if (item == null) {
-			m2.j_2.f(view,getString(StringIds.no_media_selected_to_show),0).j();
+			MessageBar.make(view,getString(StringIds.no_media_selected_to_show),0).show();
 			return;
 		}
 
@@ -259,13 +269,11 @@ public class PlaybackFragment extends HostedFragment implements ImageLoadCallbac
 		// the background unloaded.
 		if (item.type == MediaType.AUDIO) {
 			MainActivity activity = (MainActivity) getActivity();
-			t1.g_2.c(activity, "You cannot start a load on a not yet attached View or a Fragment where getActivity() returns null (which usually occurs when getActivity() is called before the Fragment is attached or after the Fragment is destroyed).");
-			com.bumptech.glide.b_2.b(activity).k.c(activity).n(new MediaArtModel(item.path)).c().y(new BackgroundTransformation(((MainActivity) getActivity()))).G(backgroundImage);
+			Glide.with(activity).load(new MediaArtModel(item.path)).centerCrop().transform(new BackgroundTransformation(((MainActivity) getActivity()))).into(backgroundImage);
 		}
 		else if (item.uri != null && !item.uri.equals("")) {
 			MainActivity activity = (MainActivity) getActivity();
-			t1.g_2.c(activity, "You cannot start a load on a not yet attached View or a Fragment where getActivity() returns null (which usually occurs when getActivity() is called before the Fragment is attached or after the Fragment is destroyed).");
-			com.bumptech.glide.b_2.b(activity).k.c(activity).m(item.uri).c().y(new BackgroundTransformation(((MainActivity) getActivity()))).G(backgroundImage);
+			Glide.with(activity).load(item.uri).centerCrop().transform(new BackgroundTransformation(((MainActivity) getActivity()))).into(backgroundImage);
 		}
 
 		// Multiplying by dark gray dims the background behind the controls.
@@ -273,14 +281,12 @@ public class PlaybackFragment extends HostedFragment implements ImageLoadCallbac
 
 		if (item.type == MediaType.AUDIO) {
 			MainActivity activity = (MainActivity) getActivity();
-			t1.g_2.c(activity, "You cannot start a load on a not yet attached View or a Fragment where getActivity() returns null (which usually occurs when getActivity() is called before the Fragment is attached or after the Fragment is destroyed).");
-			com.bumptech.glide.b_2.b(activity).k.c(activity).n(new MediaArtModel(item.path)).c().C(this).q(null).G(artwork);
+			Glide.with(activity).load(new MediaArtModel(item.path)).centerCrop().listener(this).placeholder(null).into(artwork);
 		}
 		else if (item.uri != null && !item.uri.equals("")) {
-			p1.f options = new p1.f().u(g1.E.d, 0L).c();
+			RequestOptions options = new RequestOptions().set(VideoDecoder.TARGET_FRAME, 0L).centerCrop();
 			MainActivity activity = (MainActivity) getActivity();
-			t1.g_2.c(activity, "You cannot start a load on a not yet attached View or a Fragment where getActivity() returns null (which usually occurs when getActivity() is called before the Fragment is attached or after the Fragment is destroyed).");
-			com.bumptech.glide.b_2.b(activity).k.c(activity).m(item.uri).c().q(null).C(this).G(artwork);
+			Glide.with(activity).load(item.uri).centerCrop().placeholder(null).listener(this).into(artwork);
 		} else {
 			placeholderText.setVisibility(View.VISIBLE);
 			placeholderText.setText(StringIds.image_not_available);

@@ -10,4 +10,6 @@ public abstract class AlbumArt {
     }
 
     public final static int DEFAULT_VALUE = 0x0;
+
+    public final static int mode = DEFAULT_VALUE;
 }

@@ -10,9 +10,9 @@ public final class ItemLists {
      * All three lists start empty and are never null. Elements are untyped.
      */
     @NonNull
-    public ArrayList items = new ArrayList();
+    public ArrayList videos = new ArrayList();
     @NonNull
-    public ArrayList selected = new ArrayList();
+    public ArrayList photos = new ArrayList();
     @NonNull
-    public ArrayList history = new ArrayList();
+    public ArrayList audios = new ArrayList();
 }

@@ -1,6 +1,7 @@
 package com.alviza.rokuremote.adapters.glide;
 
-import modules.DurationFormatter;
+import com.bumptech.glide.annotation.GlideModule;
+import com.bumptech.glide.module.AppGlideModule;
 
 import android.content.Context;
 
@@ -11,20 +12,16 @@ import java.io.InputStream;
 
 import loaders.LoaderFactory;
 
-import models.MediaArtModel;
+import app.imaging.MediaArtModel;
 
 /**
  * Glide module that hands the MediaArtModel and InputStream classes, together with
  * LoaderFactory(1), to the registry.
  */
-public class AudioCoverModule extends DurationFormatter {
+@GlideModule
+public class AudioCoverModule extends AppGlideModule {
     @Override
     public final void registerComponents(Context context, Glide glide, Registry registry) {
-        registry.c(MediaArtModel.class, InputStream.class, new LoaderFactory(1));
-    }
-
-    @Override
-    public final void configure() {
-        throw null;
+        registry.append(MediaArtModel.class, InputStream.class, new LoaderFactory(1));
     }
 }
