@@ -70,7 +70,7 @@ public class MoreFragment extends HostedFragment implements View.OnClickListener
         }
 
         else if (view.getId() == IdResources.tv_apps_card) {
-            ((MainActivity) getActivity()).viewPager.b(2, false);
+            ((MainActivity) getActivity()).viewPager.setCurrentItem(2, false);
         }
         else if (view.getId() == IdResources.send_text_card) {
             // The "KeyboardFragment" tag lets the fragment manager find this instance again by
@@ -103,7 +103,7 @@ public class MoreFragment extends HostedFragment implements View.OnClickListener
                 // InformationFragment reads.
                 bundle.putString("ARG_FILE_PATH", "file:///android_asset/help.html");
                 informationFragment.setArguments(bundle);
-                FragmentNavigator.showFragment((MainActivity) getActivity(), informationFragment, "informationFragment", false);
+                FragmentNavigator.showFragment((MainActivity) getActivity(), informationFragment, "informationFragment", true);
             }
         }
         else if (view.getId() == IdResources.rate_card) {

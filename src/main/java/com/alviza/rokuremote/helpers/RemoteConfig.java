@@ -3,6 +3,7 @@ package com.alviza.rokuremote.helpers;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.android.volley.Response;
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
 import com.alviza.rokuremote.discovery.UPnPDevice;
@@ -11,7 +12,7 @@ import app.resources.RemoteConfigOwner;
 
 import org.json.JSONObject;
 
-public final class RemoteConfig implements OnCompleteListener, T0.j_2 {
+public final class RemoteConfig implements OnCompleteListener, Response.Listener {
 
     public RemoteConfig() {
     }
@@ -23,6 +24,11 @@ public final class RemoteConfig implements OnCompleteListener, T0.j_2 {
             return null;
         }
         return "http://" + DevicePrefs.loadConnectedDevice().getHostAddress() + ":" + "8060";
+    }
+
+    /** The name the cast code asks buildBaseUrl by. */
+    public static String getServerUrl() {
+        return buildBaseUrl();
     }
 
     /**

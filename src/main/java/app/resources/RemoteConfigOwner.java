@@ -1,0 +1,7 @@
+package app.resources;
+
+/**
+ * What a RemoteConfig request is made for; its error listener gets it back.
+ */
+public abstract class RemoteConfigOwner {
+}
