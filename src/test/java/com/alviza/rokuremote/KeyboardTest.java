@@ -1,0 +1,92 @@
+package com.alviza.rokuremote;
+
+import static com.alviza.rokuremote.RemoteKeysTest.await;
+import static com.alviza.rokuremote.RemoteKeysTest.start;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.os.Looper;
+import android.view.View;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.alviza.rokuremote.activities.DevicesActivity;
+import com.alviza.rokuremote.helpers.DevicePrefs;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowNetwork;
+import org.robolectric.shadows.ShadowNetworkInfo;
+
+import stubs.RokuTv;
+
+/** Issue 6: the keyboard screen mirrors typing, backspace, search and its arrows to the TV. */
+@RunWith(RobolectricTestRunner.class)
+public class KeyboardTest {
+    private final RokuTv tv = new RokuTv("127.0.0.2", "Living Room");
+
+    @Before
+    public void setUp() throws Exception {
+        tv.start();
+        DevicePrefs.prefs.edit().clear().commit();
+        ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(cm).addNetwork(ShadowNetwork.newInstance(7), ShadowNetworkInfo.newInstance(
+                NetworkInfo.DetailedState.CONNECTED, ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
+    }
+
+    @After
+    public void tearDown() {
+        tv.dropSession(); // RokuTv.close() cancels open sessions with an NPE
+        tv.close();
+    }
+
+    static View openKeyboard(MainActivity main) {
+        main.findViewById(R.id.keyboard_button).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        return main.getSupportFragmentManager().findFragmentByTag("KeyboardFragment").getView();
+    }
+
+    @Test
+    public void typingReachesTheTv() throws Exception {
+        View keyboard = openKeyboard(start(true));
+        EditText input = keyboard.findViewById(R.id.text_input_edit_text);
+
+        input.append("a");
+        assertTrue(await(tv, "key-press Lit_a"));
+        input.append("b");
+        assertTrue(await(tv, "key-press Lit_b"));
+        input.getText().delete(1, 2);
+        assertTrue(await(tv, "key-press Backspace"));
+        input.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        assertTrue(await(tv, "key-press Search"));
+
+        String[] keys = {"Up", "Down", "Left", "Right"};
+        int[] ids = {R.id.Up, R.id.Down, R.id.Left, R.id.Right};
+        for (int i = 0; i < keys.length; i++) {
+            keyboard.findViewById(ids[i]).performClick();
+            assertTrue(keys[i], await(tv, "key-press " + keys[i]));
+        }
+    }
+
+    @Test
+    public void withoutStoredTvThePromptOpensDevices() {
+        MainActivity main = start(false);
+        openKeyboard(main);
+        shadowOf(main).clearNextStartedActivities();
+
+        TextView action = main.findViewById(com.google.android.material.R.id.snackbar_action);
+        assertEquals("Let's Connect TV", action.getText().toString());
+        action.performClick();
+
+        assertEquals(DevicesActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+    }
+}

@@ -1,0 +1,136 @@
+package com.alviza.rokuremote;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotSame;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.KeyEvent;
+import android.view.MotionEvent;
+import android.view.View;
+
+import com.alviza.rokuremote.activities.DevicesActivity;
+import com.alviza.rokuremote.discovery.UPnPDevice;
+import com.alviza.rokuremote.helpers.DevicePrefs;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowNetwork;
+import org.robolectric.shadows.ShadowNetworkInfo;
+
+import java.util.List;
+
+import stubs.RokuTv;
+
+/** Issue 4: the remote's keys reach the stand-in TV over the ECP session. */
+@RunWith(RobolectricTestRunner.class)
+public class RemoteKeysTest {
+    private final RokuTv tv = new RokuTv("127.0.0.2", "Living Room");
+
+    @Before
+    public void setUp() throws Exception {
+        tv.start();
+        DevicePrefs.prefs.edit().clear().commit();
+        ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(cm).addNetwork(ShadowNetwork.newInstance(7), ShadowNetworkInfo.newInstance(
+                NetworkInfo.DetailedState.CONNECTED, ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
+    }
+
+    @After
+    public void tearDown() {
+        tv.dropSession(); // RokuTv.close() cancels open sessions with an NPE
+        tv.close();
+    }
+
+    static MainActivity start(boolean storedTv) {
+        if (storedTv) DevicePrefs.saveConnectedDevice(new UPnPDevice("127.0.0.2", "Living Room"));
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        return main;
+    }
+
+    /** Waits for the TV to log the line, running the main looper meanwhile. */
+    static boolean await(RokuTv tv, String line) throws InterruptedException {
+        for (int i = 0; i < 100 && !tv.log().contains(line); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(50);
+        }
+        return tv.log().contains(line);
+    }
+
+    static void touch(View view, int action, long time, float x) {
+        MotionEvent event = MotionEvent.obtain(0, time, action, x, 50, 0);
+        view.dispatchTouchEvent(event);
+        event.recycle();
+    }
+
+    @Test
+    public void keysReachTheTv() throws Exception {
+        MainActivity main = start(true);
+
+        main.findViewById(R.id.Up).performClick();
+        assertTrue(await(tv, "key-press Up"));
+
+        View volumeUp = main.findViewById(R.id.VolumeUp);
+        volumeUp.performLongClick();
+        touch(volumeUp, MotionEvent.ACTION_UP, SystemClock.uptimeMillis(), 5);
+        assertTrue(await(tv, "key-up VolumeUp"));
+        List<String> log = tv.log();
+        assertTrue(log.indexOf("key-down VolumeUp") >= 0 && log.indexOf("key-down VolumeUp") < log.indexOf("key-up VolumeUp"));
+
+        main.findViewById(R.id.arrows_to_numbers_button).performClick();
+        View pad = main.findViewById(R.id.gestures_cardview);
+        touch(pad, MotionEvent.ACTION_DOWN, 0, 20);
+        touch(pad, MotionEvent.ACTION_MOVE, 20, 120);
+        touch(pad, MotionEvent.ACTION_MOVE, 40, 220);
+        touch(pad, MotionEvent.ACTION_UP, 50, 300);
+        assertTrue(await(tv, "key-press Left"));
+
+        main.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_VOLUME_DOWN));
+        assertTrue(await(tv, "key-press VolumeDown"));
+
+        DevicePrefs.prefs.edit().putString("X_VOLUME_DOWN_SHORT", "none").commit();
+        main.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_VOLUME_DOWN));
+        main.findViewById(R.id.Down).performClick();
+        assertTrue(await(tv, "key-press Down"));
+        assertEquals(1, tv.log().stream().filter("key-press VolumeDown"::equals).count());
+    }
+
+    @Test
+    public void keyWithoutStoredTvOpensDevices() {
+        MainActivity main = start(false);
+        shadowOf(main).clearNextStartedActivities();
+
+        main.findViewById(R.id.Up).performClick();
+
+        assertEquals(DevicesActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void nextKeyAfterDroppedSessionOpensNewOne() throws Exception {
+        MainActivity main = start(true);
+        main.findViewById(R.id.Up).performClick();
+        assertTrue(await(tv, "key-press Up"));
+        Object first = main.webSocket;
+
+        tv.dropSession();
+        for (int i = 0; i < 100 && main.webSocket != null; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(50);
+        }
+        main.findViewById(R.id.Home).performClick();
+
+        assertTrue(await(tv, "key-press Home"));
+        assertNotSame(first, main.webSocket);
+    }
+}
