@@ -45,7 +45,7 @@ public class KeyboardTest {
 
     @After
     public void tearDown() {
-        tv.dropSession(); // RokuTv.close() cancels open sessions with an NPE
+        tv.dropSession();
         tv.close();
     }
 

@@ -48,7 +48,7 @@ public class RemoteKeysTest {
 
     @After
     public void tearDown() {
-        tv.dropSession(); // RokuTv.close() cancels open sessions with an NPE
+        tv.dropSession();
         tv.close();
     }
 
