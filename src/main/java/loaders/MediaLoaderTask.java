@@ -38,10 +38,9 @@ public final class MediaLoaderTask implements Callable<ItemLists> {
 
     /** extra is the column read besides id, path and duration: a video's height, a song's artist; images read id and path only. */
     private void load(Uri collection, MediaType type, String extra, ArrayList into) {
-        String[] columns = {MediaStore.MediaColumns._ID, MediaStore.MediaColumns.DATA, MediaStore.Video.VideoColumns.DURATION, extra};
-        if (type == MediaType.IMAGE) {
-            columns = new String[]{MediaStore.MediaColumns._ID, MediaStore.MediaColumns.DATA};
-        }
+        String[] columns = type == MediaType.IMAGE
+                ? new String[]{MediaStore.MediaColumns._ID, MediaStore.MediaColumns.DATA}
+                : new String[]{MediaStore.MediaColumns._ID, MediaStore.MediaColumns.DATA, MediaStore.Video.VideoColumns.DURATION, extra};
         try (Cursor cursor = context.getContentResolver().query(collection, columns, null, null, MediaStore.MediaColumns.DATE_ADDED + " DESC")) {
             while (cursor != null && cursor.moveToNext()) {
                 MediaItem item = new MediaItem();

@@ -41,10 +41,11 @@ public final class SocketListener extends WebSocketListener {
     public void onMessage(WebSocket webSocket, String text) {
         AppDatabase database = AppDatabase.instance;
         if (database == null) return;
-        JsonObject reply = new Gson().fromJson(text, JsonObject.class);
+        Gson gson = new Gson();
+        JsonObject reply = gson.fromJson(text, JsonObject.class);
         String response = reply.has("response") ? reply.get("response").getAsString() : "";
         if (response.equals("query-apps") && reply.has("apps")) {
-            List<RokuApp> apps = new Gson().fromJson(reply.get("apps"), new TypeToken<List<RokuApp>>() {}.getType());
+            List<RokuApp> apps = gson.fromJson(reply.get("apps"), new TypeToken<List<RokuApp>>() {}.getType());
             AppDatabase.databaseExecutor.execute(() -> database.getDao().saveApps(apps));
         } else if (response.equals("query-icon") && reply.has("content-data")) {
             String appId = reply.get("response-id").getAsString();

@@ -41,6 +41,11 @@ public class RemoteKeysTest {
     public void setUp() throws Exception {
         tv.start();
         DevicePrefs.prefs.edit().clear().commit();
+        onWifi();
+    }
+
+    /** The phone is on Wi-Fi, so keys go out without the Wi-Fi warning. */
+    static void onWifi() {
         ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
         shadowOf(cm).addNetwork(ShadowNetwork.newInstance(7), ShadowNetworkInfo.newInstance(
                 NetworkInfo.DetailedState.CONNECTED, ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
