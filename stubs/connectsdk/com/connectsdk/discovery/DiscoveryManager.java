@@ -1,7 +1,7 @@
 /*
  * Stand-in for Connect SDK (not served by the registry): runs the search for TVs and tells its
  * listeners, on the main thread, about each new TV once per search (started by start(), ended by
- * stop()). Only the members the app calls.
+ * stop()) and about each reported TV that stopped answering. Only the members the app calls.
  */
 package com.connectsdk.discovery;
 
@@ -89,6 +89,15 @@ public class DiscoveryManager {
         new Handler(Looper.getMainLooper()).post(() -> {
             for (DiscoveryManagerListener listener : listeners) {
                 listener.onDeviceAdded(this, device);
+            }
+        });
+    }
+
+    /** Called by the provider for a reported TV that stopped answering; listeners hear of it on the main thread. */
+    public void reportRemoved(ConnectableDevice device) {
+        new Handler(Looper.getMainLooper()).post(() -> {
+            for (DiscoveryManagerListener listener : listeners) {
+                listener.onDeviceRemoved(this, device);
             }
         });
     }

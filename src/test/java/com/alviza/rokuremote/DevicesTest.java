@@ -68,7 +68,7 @@ public class DevicesTest {
     }
 
     @Test
-    public void listsFoundTvsAndTapStoresOne() throws Exception {
+    public void listsFoundTvsDropsOneThatStopsAnsweringAndTapStoresOne() throws Exception {
         startTv("127.0.0.2", "Living Room");
         startTv("127.0.0.3", "Bedroom");
         DevicesActivity activity = devices = Robolectric.buildActivity(DevicesActivity.class).setup().get();
@@ -79,6 +79,13 @@ public class DevicesTest {
                 ((TextView) activity.findViewById(R.id.search_status)).getText().toString());
         View bedroom = rowNamed(list, "Bedroom");
         assertEquals("127.0.0.3", ((TextView) bedroom.findViewById(R.id.device_ip)).getText().toString());
+
+        // A TV switched off answers no more searches: after two silent rounds its row goes.
+        tvs.get(0).close();
+        await(() -> rowNamed(list, "Living Room") == null);
+        assertEquals("Found (1) device, Still searching...",
+                ((TextView) activity.findViewById(R.id.search_status)).getText().toString());
+        bedroom = rowNamed(list, "Bedroom");
 
         bedroom.performClick();
         await(activity::isFinishing);

@@ -3,6 +3,8 @@
  * sends an M-SEARCH for "roku:ecp" every few seconds to the SSDP address (the standard multicast
  * group, or the address the system property "ssdp.address" names), reads each reply's LOCATION,
  * fetches that device description for friendlyName/modelName and hands each new TV to the manager.
+ * A TV that answered none of the last two searches is reported as removed once (and as new again
+ * if it answers later).
  */
 package com.connectsdk.discovery.provider;
 
@@ -19,7 +21,10 @@ import java.net.InetAddress;
 import java.net.SocketTimeoutException;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
+import java.util.HashMap;
 import java.util.HashSet;
+import java.util.Iterator;
+import java.util.Map;
 import java.util.Set;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
@@ -30,6 +35,10 @@ public class SSDPDiscoveryProvider {
 
     private final DiscoveryManager manager;
     private final Set<String> found = new HashSet<>();
+    /** The search round in which each TV last answered, and the TVs reported, by LOCATION. */
+    private final Map<String, Integer> lastAnswered = new HashMap<>();
+    private final Map<String, ConnectableDevice> reported = new HashMap<>();
+    private int round;
     private volatile boolean running;
     private volatile DatagramSocket socket;
 
@@ -72,6 +81,8 @@ public class SSDPDiscoveryProvider {
             byte[] buffer = new byte[2048];
             while (running) {
                 if (System.currentTimeMillis() >= nextSearch) {
+                    removeSilent();
+                    round++;
                     datagramSocket.send(new DatagramPacket(search, search.length, target, SSDP_PORT));
                     nextSearch = System.currentTimeMillis() + SEARCH_INTERVAL_MS;
                 }
@@ -82,6 +93,9 @@ public class SSDPDiscoveryProvider {
                     continue;
                 }
                 String location = header(new String(reply.getData(), 0, reply.getLength(), StandardCharsets.UTF_8), "LOCATION");
+                if (location != null) {
+                    lastAnswered.put(location, round);
+                }
                 if (location != null && found.add(location)) {
                     describe(location);
                 }
@@ -89,6 +103,18 @@ public class SSDPDiscoveryProvider {
         } catch (IOException e) {
             if (running) {
                 manager.reportFailure(e.getMessage());
+            }
+        }
+    }
+
+    /** Reports as removed each TV that answered neither of the last two rounds (this one and the one before). */
+    private void removeSilent() {
+        for (Iterator<Map.Entry<String, ConnectableDevice>> it = reported.entrySet().iterator(); it.hasNext(); ) {
+            Map.Entry<String, ConnectableDevice> entry = it.next();
+            if (lastAnswered.get(entry.getKey()) < round - 1) {
+                it.remove();
+                found.remove(entry.getKey());
+                manager.reportRemoved(entry.getValue());
             }
         }
     }
@@ -109,7 +135,9 @@ public class SSDPDiscoveryProvider {
             String xml = body.toString("UTF-8");
             String host = new URL(location).getHost();
             if (running) {
-                manager.reportDevice(new ConnectableDevice(host, element(xml, "friendlyName"), element(xml, "modelName"), location));
+                ConnectableDevice device = new ConnectableDevice(host, element(xml, "friendlyName"), element(xml, "modelName"), location);
+                reported.put(location, device);
+                manager.reportDevice(device);
             }
         } catch (IOException e) {
             found.remove(location);
