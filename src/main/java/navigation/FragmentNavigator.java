@@ -19,10 +19,11 @@ public final class FragmentNavigator {
         showFragment(activity, fragment, tag, true);
     }
 
-    /** Replaces what the container shows, with no back-stack entry. */
+    /** Replaces what the container shows, with a back-stack entry, so back shows it again. */
     public static void replaceFragment(FragmentActivity activity, Fragment fragment, String tag) {
         activity.getSupportFragmentManager().beginTransaction()
                 .replace(IdResources.main_frame_container, fragment, tag)
+                .addToBackStack(tag)
                 .commitAllowingStateLoss();
     }
 
