@@ -80,15 +80,21 @@ public final class SocketListener extends WebSocketListener {
         report(false);
     }
 
-    /** Tells MainActivity and the fragments that follow the session (remote, playback). */
+    /**
+     * Tells MainActivity and one attached fragment that follows the session, the topmost (playback
+     * over the tabs, else a remote tab): each shows the toast or opens the device list, so one tells it once.
+     */
     public void report(boolean connected) {
         if (connected) activity.onRegistrationCompleted();
         else activity.onConnectionFailed();
         activity.runOnUiThread(() -> {
-            for (Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
-                if (!(fragment instanceof ImageLoadCallback)) continue;
+            List<Fragment> fragments = activity.getSupportFragmentManager().getFragments();
+            for (int i = fragments.size() - 1; i >= 0; i--) {
+                Fragment fragment = fragments.get(i);
+                if (!(fragment instanceof ImageLoadCallback) || !fragment.isAdded()) continue;
                 if (connected) ((ImageLoadCallback) fragment).onRegistrationCompleted();
                 else ((ImageLoadCallback) fragment).onConnectionFailed();
+                return;
             }
         });
     }
