@@ -413,6 +413,9 @@ import ui.MessageBar;
 
             this.numbersToggleButton.setOnClickListener(this);
             this.keyboardButton.setOnClickListener(this);
+            view.findViewById(IdResources.more_apps).setOnClickListener(this);
+            // viewMode 1 stands for the pad shown, as fragment_new_roku_nav starts.
+            this.viewMode = this.gesturesCard.getVisibility() == View.VISIBLE ? 1 : 0;
 
             VolumeDown.setOnClickListener(this);
             VolumeUp.setOnClickListener(this);
