@@ -27,8 +27,15 @@ public final class Poller extends NanoHTTPD {
         this.activity = activity;
     }
 
+    /** The server that holds port 10055 in this process; an earlier activity's is stopped when a new one starts. */
+    private static Poller running;
+
     @Override
     public void start(int timeout, boolean daemon) throws IOException {
+        synchronized (Poller.class) {
+            if (running != null && running != this) running.stop();
+            running = this;
+        }
         stopped = false;
         super.start(timeout, daemon);
     }
