@@ -45,6 +45,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowNetwork;
 import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowWifiInfo;
@@ -92,6 +93,7 @@ public class CastTest {
     @Rule
     public TemporaryFolder folder = new TemporaryFolder();
     private final RokuTv tv = new RokuTv("127.0.0.2", "Living Room");
+    private ActivityController<MainActivity> controller;
     private MainActivity main;
 
     @Before
@@ -110,7 +112,12 @@ public class CastTest {
         FakeMediaStore.image = file("photo.jpg", 20_000);
         Robolectric.setupContentProvider(FakeMediaStore.class, MediaStore.AUTHORITY);
         DevicePrefs.saveConnectedDevice(new UPnPDevice("127.0.0.2", "Living Room"));
-        main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        startApp();
+    }
+
+    private void startApp() {
+        controller = Robolectric.buildActivity(MainActivity.class).setup();
+        main = controller.get();
     }
 
     @After
@@ -142,6 +149,11 @@ public class CastTest {
     private GalleryFragment2 openGalleryTab(int tab) throws InterruptedException {
         await(() -> main.findViewById(R.id.CastView) != null);
         main.findViewById(R.id.CastView).performClick();
+        return galleryTab(tab);
+    }
+
+    /** The loaded page of the given tab of the gallery shown. */
+    private GalleryFragment2 galleryTab(int tab) throws InterruptedException {
         await(() -> main.getSupportFragmentManager().findFragmentByTag("gallery_fragment") != null);
         GalleryFragment gallery = (GalleryFragment) main.getSupportFragmentManager().findFragmentByTag("gallery_fragment");
         await(() -> gallery.viewPager.getAdapter() != null);
@@ -171,10 +183,31 @@ public class CastTest {
 
         pickAndAwaitFetch(videos, "input t=v", FakeMediaStore.video);
         assertEquals(FakeMediaStore.video, main.mediaItem.getPath());
+
+        // "Pick media" and "Close" undo the replace: the gallery shows again, the app stays.
+        for (int button : new int[] {R.id.pick_media, R.id.cancel_button}) {
+            main.findViewById(button).performClick();
+            await(() -> main.getSupportFragmentManager().findFragmentByTag("PlaybackFragment") == null);
+            assertTrue(main.getSupportFragmentManager().findFragmentByTag("gallery_fragment").isVisible());
+            assertFalse(main.isFinishing());
+            galleryTab(0).recyclerView.getChildAt(0).performClick();
+            await(() -> main.getSupportFragmentManager().findFragmentByTag("PlaybackFragment") != null);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(150));
+        }
+        main.findViewById(R.id.cancel_button).performClick();
+        await(() -> main.getSupportFragmentManager().findFragmentByTag("PlaybackFragment") == null);
+        // The gallery's own Close then returns to the tabs.
+        main.findViewById(R.id.cancel_button).performClick();
+        await(() -> main.getSupportFragmentManager().findFragmentByTag("gallery_fragment") == null);
+        assertFalse(main.isFinishing());
     }
 
+    /** A new activity's server takes over port 10055 from the destroyed one's, so the new pick is served. */
     @Test
-    public void pickedImageIsSentAsPhoto() throws Exception {
+    public void photoPickedAfterRestartIsFetchedWithItsOwnSize() throws Exception {
+        pickAndAwaitFetch(openGalleryTab(0), "input t=v", FakeMediaStore.video);
+        controller.pause().stop().destroy();
+        startApp();
         pickAndAwaitFetch(openGalleryTab(1), "input t=p", FakeMediaStore.image);
     }
 

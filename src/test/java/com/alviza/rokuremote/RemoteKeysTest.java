@@ -1,11 +1,13 @@
 package com.alviza.rokuremote;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
+import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Looper;
@@ -27,6 +29,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowNetwork;
 import org.robolectric.shadows.ShadowNetworkInfo;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 
@@ -124,6 +127,11 @@ public class RemoteKeysTest {
     @Test
     public void nextKeyAfterDroppedSessionOpensNewOne() throws Exception {
         MainActivity main = start(true);
+        // The Touchpad tab was visited, so both remote tabs follow the session.
+        main.viewPager.setCurrentItem(1, false);
+        shadowOf(Looper.getMainLooper()).idle();
+        main.viewPager.setCurrentItem(0, false);
+        shadowOf(Looper.getMainLooper()).idle();
         main.findViewById(R.id.Up).performClick();
         assertTrue(await(tv, "key-press Up"));
         Object first = main.webSocket;
@@ -133,9 +141,36 @@ public class RemoteKeysTest {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(50);
         }
+        // One loss opens the device list once.
+        Thread.sleep(200);
+        shadowOf(Looper.getMainLooper()).idle();
+        int opened = 0;
+        for (Intent next; (next = shadowOf(main).getNextStartedActivity()) != null; ) {
+            if (DevicesActivity.class.getName().equals(next.getComponent().getClassName())) opened++;
+        }
+        assertEquals(1, opened);
         main.findViewById(R.id.Home).performClick();
 
         assertTrue(await(tv, "key-press Home"));
         assertNotSame(first, main.webSocket);
+        Thread.sleep(200);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("one toast a session", 2, ShadowToast.shownToastCount());
+    }
+
+    @Test
+    public void appsButtonOpensAppsAndTouchpadToggleSwitchesAtFirstTap() {
+        MainActivity main = start(true);
+        main.viewPager.setCurrentItem(1, false);
+        shadowOf(Looper.getMainLooper()).idle();
+        View touchpad = main.getSupportFragmentManager().findFragmentByTag("f1").getView();
+
+        touchpad.findViewById(R.id.arrows_to_numbers_button).performClick();
+        assertEquals(View.VISIBLE, touchpad.findViewById(R.id.arrows_container_view).getVisibility());
+        assertEquals(View.INVISIBLE, touchpad.findViewById(R.id.gestures_cardview).getVisibility());
+
+        touchpad.findViewById(R.id.more_apps).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNotNull(main.getSupportFragmentManager().findFragmentByTag("AppsFragment"));
     }
 }
