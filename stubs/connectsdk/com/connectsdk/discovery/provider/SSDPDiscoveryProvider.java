@@ -22,10 +22,8 @@ import java.net.SocketTimeoutException;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.util.HashMap;
-import java.util.HashSet;
 import java.util.Iterator;
 import java.util.Map;
-import java.util.Set;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -34,7 +32,6 @@ public class SSDPDiscoveryProvider {
     private static final long SEARCH_INTERVAL_MS = 4000;
 
     private final DiscoveryManager manager;
-    private final Set<String> found = new HashSet<>();
     /** The search round in which each TV last answered, and the TVs reported, by LOCATION. */
     private final Map<String, Integer> lastAnswered = new HashMap<>();
     private final Map<String, ConnectableDevice> reported = new HashMap<>();
@@ -96,7 +93,7 @@ public class SSDPDiscoveryProvider {
                 if (location != null) {
                     lastAnswered.put(location, round);
                 }
-                if (location != null && found.add(location)) {
+                if (location != null && !reported.containsKey(location)) {
                     describe(location);
                 }
             }
@@ -113,7 +110,6 @@ public class SSDPDiscoveryProvider {
             Map.Entry<String, ConnectableDevice> entry = it.next();
             if (lastAnswered.get(entry.getKey()) < round - 1) {
                 it.remove();
-                found.remove(entry.getKey());
                 manager.reportRemoved(entry.getValue());
             }
         }
@@ -139,8 +135,7 @@ public class SSDPDiscoveryProvider {
                 reported.put(location, device);
                 manager.reportDevice(device);
             }
-        } catch (IOException e) {
-            found.remove(location);
+        } catch (IOException ignored) {
         }
     }
 
