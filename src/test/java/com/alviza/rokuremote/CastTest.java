@@ -217,6 +217,7 @@ public class CastTest {
         String message = main.getString(R.string.no_media_selected_to_show);
         await(() -> hasText(main.getWindow().getDecorView(), message));
         assertFalse(tv.log().stream().anyMatch(line -> line.startsWith("input")));
+        RemoteKeysTest.awaitBarClosed(main);
     }
 
     /** The Glide module is generated and registered, so a song's art is read by LoaderFactory. */

@@ -107,6 +107,7 @@ public class DevicesTest {
         await(() -> activity.findViewById(com.google.android.material.R.id.snackbar_text) != null);
         assertTrue(!activity.isFinishing());
         assertEquals("127.0.0.2", DevicePrefs.loadConnectedDevice().getHostAddress());
+        RemoteKeysTest.awaitBarClosed(activity);
     }
 
     @Test

@@ -1,9 +1,11 @@
 package com.alviza.rokuremote;
 
 import static com.alviza.rokuremote.RemoteKeysTest.await;
+import static com.alviza.rokuremote.RemoteKeysTest.leave;
 import static com.alviza.rokuremote.RemoteKeysTest.onWifi;
 import static com.alviza.rokuremote.RemoteKeysTest.start;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -38,6 +40,7 @@ public class KeyboardTest {
 
     @After
     public void tearDown() {
+        leave();
         tv.dropSession();
         tv.close();
     }
@@ -81,5 +84,8 @@ public class KeyboardTest {
         action.performClick();
 
         assertEquals(DevicesActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+        // The action closes the bar, so it is not left for the next test's bar to wait behind.
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(main.findViewById(com.google.android.material.R.id.snackbar_action));
     }
 }

@@ -3,9 +3,11 @@ package com.alviza.rokuremote;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNotSame;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
@@ -27,10 +29,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowNetwork;
 import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowToast;
 
+import java.time.Duration;
 import java.util.List;
 
 import stubs.RokuTv;
@@ -56,13 +60,40 @@ public class RemoteKeysTest {
 
     @After
     public void tearDown() {
+        leave();
         tv.dropSession();
         tv.close();
     }
 
+    /** The activity that start() made last. */
+    private static ActivityController<MainActivity> started;
+
+    /**
+     * Leaves the app as a user does: onPause closes the ECP session, and a session the app closed
+     * is not reported lost. A session that the TV drops instead is reported from OkHttp's thread,
+     * and that post can land in the next test, opening the device list there.
+     */
+    static void leave() {
+        if (started != null) started.pause();
+        started = null;
+    }
+
+    /**
+     * Runs the main looper until the bar that the activity shows has closed by itself (LENGTH_LONG
+     * and its slides in and out fit in 4 s). Material's SnackbarManager outlives the test, and the
+     * bar's timeout is dropped with the looper's queue between tests: a bar left open would make the
+     * next test's bar wait behind it, held only by a weak reference, and a garbage collection then
+     * loses it.
+     */
+    static void awaitBarClosed(Activity activity) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
+        assertNull(activity.findViewById(com.google.android.material.R.id.snackbar_text));
+    }
+
     static MainActivity start(boolean storedTv) {
         if (storedTv) DevicePrefs.saveConnectedDevice(new UPnPDevice("127.0.0.2", "Living Room"));
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        started = Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity main = started.get();
         shadowOf(Looper.getMainLooper()).idle();
         return main;
     }
