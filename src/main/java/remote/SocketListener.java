@@ -71,13 +71,17 @@ public final class SocketListener extends WebSocketListener {
     }
 
     /**
-     * Clears the session so the next command opens a new one. A session that MainActivity closed
-     * itself (onPause clears the field first) is not reported.
+     * Clears the session so the next command opens a new one. It runs on the main thread, where
+     * sendEcpCommand reads the field, sends on it and stores a new session, so none of those sees
+     * it cleared halfway. A session that MainActivity closed itself (onPause clears the field) is
+     * not reported.
      */
     public void lost(WebSocket webSocket) {
-        if (activity.webSocket != webSocket) return;
-        activity.webSocket = null;
-        report(false);
+        activity.runOnUiThread(() -> {
+            if (activity.webSocket != webSocket) return;
+            activity.webSocket = null;
+            report(false);
+        });
     }
 
     /**
