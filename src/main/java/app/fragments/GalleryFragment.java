@@ -82,15 +82,16 @@ public class GalleryFragment extends HostedFragment {
             return;
         }
         String hostAddress = "";
+        String friendlyName = "";
         if (!TextUtils.isEmpty(device.getFriendlyName())) {
-            device.getFriendlyName();
+            friendlyName = device.getFriendlyName();
         }
 
         // The IP line is added only when the device has a host address.
         if (!TextUtils.isEmpty(device.getHostAddress())) {
             hostAddress = "\nIP: " + device.getHostAddress();
         }
-        this.deviceInfoText.setText("You're currently connected to " + device.getFriendlyName() + hostAddress + "\nPlease select your file to watch it on your TV! ");
+        this.deviceInfoText.setText("You're currently connected to " + friendlyName + hostAddress + "\nPlease select your file to watch it on your TV! ");
         this.connectButton.setVisibility(View.GONE);
     }
 

@@ -86,10 +86,9 @@ public class GalleryFragment2 extends HostedFragment {
         MaterialButton permissionButton = mView.findViewById(IdResources.permission_button);
         permissionButton.setOnClickListener(new ActionClickListener(this, 1));
 
-        // The ViewModel and the observer's lifecycle are scoped to MainActivity, not to this
-        // fragment or its view.
+        // The ViewModel is scoped to MainActivity; the observer to this view, so it goes with it.
         viewModel = ViewModelProviders.of((MainActivity)getActivity()).get(GalleryViewModel.class);
-        viewModel.getObservable().observe(((MainActivity)getActivity()),new LiveDataObserver(this, 0));
+        viewModel.getObservable().observe(getViewLifecycleOwner(),new LiveDataObserver(this, 0));
         adapter.selectionListener = this;
         return mView;
     }

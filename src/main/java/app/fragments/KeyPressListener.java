@@ -13,7 +13,10 @@ public final class KeyPressListener implements View.OnKeyListener {
     @Override
     public boolean onKey(View v, int keyCode, KeyEvent event) {
         if (KeyboardFragment.isConnected()) {
-            if (keyCode == KeyEvent.KEYCODE_DEL) keyboard.backspace(keyboard.inputField);
+            // One backspace a press, on key-down. A field with text deletes a character itself,
+            // which SearchTextWatcher sends; only the empty field's delete is sent from here.
+            if (keyCode == KeyEvent.KEYCODE_DEL && event.getAction() == KeyEvent.ACTION_DOWN
+                    && keyboard.inputField.length() == 0) keyboard.backspace(keyboard.inputField);
         }
         else keyboard.showConnectPrompt();
         // Returning false lets the field handle the key itself as well.

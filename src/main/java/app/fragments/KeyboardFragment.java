@@ -102,11 +102,10 @@ public class KeyboardFragment extends HostedFragment {
 
         UPnPDevice device = DevicePrefs.loadConnectedDevice();
 
-        // Without a stored device, the text listeners are never attached. Typing is then not
-        // forwarded until the view is created again.
+        // Without a stored device, the prompt shows. The listeners check the connection on each
+        // edit, so typing is forwarded once a device is stored.
         if (device == null || device.getHostAddress() == null || device.getHostAddress().isEmpty()) {
             showConnectPrompt();
-            return;
         }
         inputField.addTextChangedListener(new SearchTextWatcher(this));
         inputField.setOnEditorActionListener(new EditorActionHandler(this, 0));

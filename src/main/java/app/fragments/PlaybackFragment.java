@@ -148,6 +148,7 @@ public class PlaybackFragment extends HostedFragment implements ImageLoadCallbac
 				// Plays at 3% of full volume on each channel.
 				final float vol = 0.03F;
 				mp.setVolume(vol, vol);
+				mp.setOnCompletionListener(MediaPlayer::release);
 				mp.start();
 			}
 		}
@@ -164,8 +165,8 @@ public class PlaybackFragment extends HostedFragment implements ImageLoadCallbac
 	@Override
 	public View onCreateView(final LayoutInflater inflater, final ViewGroup container, final Bundle savedInstanceState) {
 		galleryModel = ViewModelProviders.of(this).get(GalleryViewModel.class);
-		// The observer is bound to the activity's lifecycle rather than this fragment's.
-		galleryModel.getObservable().observe((MainActivity) getActivity(), new LiveDataObserver(this, 1));
+		// The observer is bound to this view's lifecycle, so it goes with the view.
+		galleryModel.getObservable().observe(getViewLifecycleOwner(), new LiveDataObserver(this, 1));
 		return inflater.inflate(LayoutIds.fragment_playback, container, false);
 	}
 

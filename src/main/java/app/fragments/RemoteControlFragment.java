@@ -172,6 +172,7 @@ import ui.MessageBar;
                     final MediaPlayer mediaPlayer = MediaPlayer.create(hostActivity(), RawIds.audio);
                     if (mediaPlayer != null) {
                         mediaPlayer.setVolume((float) 0.03, (float) 0.03);
+                        mediaPlayer.setOnCompletionListener(MediaPlayer::release);
                         mediaPlayer.start();
                     }
                 }

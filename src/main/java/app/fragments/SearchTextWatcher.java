@@ -34,9 +34,12 @@ public final class SearchTextWatcher implements TextWatcher {
         }
 
         // Deleting the zero-width placeholder empties the field, which is forwarded as one
-        // backspace.
+        // backspace, or one for each character deleted with it.
         if (s.length()==0) {
-            owner.backspace(owner.inputField);
+            for (int i = 0; i < Math.max(1, lastText.length()); i++) {
+                owner.backspace(owner.inputField);
+            }
+            lastText = "";
             return;
         }
 
@@ -55,8 +58,8 @@ public final class SearchTextWatcher implements TextWatcher {
                 break;
             }
         }
-        // Backspaces are sent only when at least the first character is unchanged.
-        if (where != 0 && where < this.lastText.length()) {
+        // Every character after the common prefix was deleted or replaced.
+        if (where < this.lastText.length()) {
             //The user deleted stuff
             for (int i = 0; i < this.lastText.length() - where; i++) {
                 owner.backspace(owner.inputField);
@@ -70,8 +73,8 @@ public final class SearchTextWatcher implements TextWatcher {
 
     @Override
     public void afterTextChanged(Editable s) {
-        // Refilling the field re-enters onTextChanged. That nested call strips to empty text with
-        // a common prefix of 0, so it sends nothing.
+        // Refilling the field re-enters onTextChanged. That nested call strips to empty text, and
+        // lastText was emptied with the backspaces, so it sends nothing.
         if (s.length() == 0) {
             s.append("\u200b");
         }

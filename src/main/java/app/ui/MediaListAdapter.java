@@ -213,9 +213,9 @@ public final class MediaListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                     } else {
                         nameText.setVisibility(View.VISIBLE);
                         int dot = item.getFileName().lastIndexOf(".");
-                        // The extension is stripped only when the last dot is at index 2 or later.
-                        // "song.mp3" shows "song", but "a.mp3" and ".mp3" are shown whole.
-                        if (dot > 1) {
+                        // The extension is stripped when a name comes before the last dot.
+                        // "song.mp3" shows "song" and "a.mp3" shows "a", but ".mp3" is shown whole.
+                        if (dot > 0) {
                             nameText.setText(item.getFileName().substring(0, item.getFileName().lastIndexOf(".")));
                         } else {
                             nameText.setText(item.getFileName());

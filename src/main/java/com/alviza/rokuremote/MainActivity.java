@@ -267,7 +267,7 @@ public class MainActivity extends AppCompatActivity implements ImageLoadCallback
         keyPress = TextUtils.equals(command, "next") ? "Right" : keyPress;
         keyPress = TextUtils.equals(command, "previous") ? "Left" : keyPress;
         keyPress = TextUtils.equals(command, "fast forward") ? "Fwd" : keyPress;
-        keyPress = TextUtils.equals(command, "fast rewind") ? "Fwd" : keyPress;
+        keyPress = TextUtils.equals(command, "fast rewind") ? "Rev" : keyPress;
         keyPress = TextUtils.equals(command, "play") ? "Play" : keyPress;
         keyPress = TextUtils.equals(command, "pause") ? "Pause" : keyPress;
         keyPress = TextUtils.equals(command, "stop") ? "Stop" : keyPress;
@@ -327,26 +327,13 @@ public class MainActivity extends AppCompatActivity implements ImageLoadCallback
                 // resource cannot be prepared, hence the check.
                 float volume = (float) .03;
                 mediaPlayer.setVolume(volume, volume);
+                mediaPlayer.setOnCompletionListener(MediaPlayer::release);
                 mediaPlayer.start();
             }
         }
 
         flashTopBar();
         sendEcpCommand("key-press", key);
-
-
-
-        if (PrefsHelper.prefs.getBoolean("X_HAS_VIBRATION", true)) {
-            findViewById(android.R.id.content).performHapticFeedback(HapticFeedbackConstants.VIRTUAL_KEY);
-        }
-        if (PrefsHelper.prefs.getBoolean("X_HAS_SOUND", false)) {
-            MediaPlayer mediaPlayer = MediaPlayer.create(this, R.raw.audio);
-            if (mediaPlayer != null) {
-                float volume = (float) .03;
-                mediaPlayer.setVolume(volume, volume);
-                mediaPlayer.start();
-            }
-        }
     }
 
     public final void setConnectionIndicator(boolean active) {
@@ -376,10 +363,10 @@ public class MainActivity extends AppCompatActivity implements ImageLoadCallback
 
         StringBuilder name = new StringBuilder();
         String friendlyName = connectedDevice.getFriendlyName();
-        // The name is shown when friendlyName is non-empty or X_COOKIE is empty. If friendlyName
-        // is null while X_COOKIE is empty, StringBuilder appends the text "null".
+        // The name is shown when friendlyName is non-empty or X_COOKIE is empty. A null
+        // friendlyName shows as an empty name.
         if ((friendlyName != null && !friendlyName.isEmpty()) || PrefsHelper.prefs.getString("X_COOKIE", "").isEmpty()) {
-            name.append(friendlyName);
+            name.append(friendlyName == null ? "" : friendlyName);
             SpannableString spannableName = new SpannableString(name.toString());
 
             boolean status = PrefsHelper.prefs.getBoolean("X_CONNECTION_STATUS", false);
@@ -668,9 +655,10 @@ public class MainActivity extends AppCompatActivity implements ImageLoadCallback
                 android.webkit.MimeTypeMap mime2 = android.webkit.MimeTypeMap.getSingleton();
                 String mime = mime2.getMimeTypeFromExtension(fileExtension);
             }
-            // The URL must have a '.' after its last '/', otherwise substring throws. For example,
-            // ".../Music/My Song.mp3" gives "My Song".
-            String title2 = songType.substring(songType.lastIndexOf("/") + 1, songType.lastIndexOf("."));
+            // The title is the name after the last '/' without its extension. For example,
+            // ".../Music/My Song.mp3" gives "My Song", and ".../Movies/clip" gives "clip".
+            int titleEnd = songType.lastIndexOf(".") > songType.lastIndexOf("/") ? songType.lastIndexOf(".") : songType.length();
+            String title2 = songType.substring(songType.lastIndexOf("/") + 1, titleEnd);
             String fileExtension2 = "";
             try {
                 fileExtension2 = android.webkit.MimeTypeMap.getFileExtensionFromUrl(songType);
@@ -680,8 +668,8 @@ public class MainActivity extends AppCompatActivity implements ImageLoadCallback
                 fileExtension2 = fileExtension2.replace(".", "");
             }
             // When the extension from the URL is empty, it is taken from the item's path after its
-            // last '.'.
-            if (fileExtension2.isEmpty()) {
+            // last '.', if the file name has one.
+            if (fileExtension2.isEmpty() && mediaItem.getPath().lastIndexOf(".") > mediaItem.getPath().lastIndexOf("/")) {
                 fileExtension2 = mediaItem.getPath().substring(mediaItem.getPath().lastIndexOf(".")).replace(".", "");
             }
             // Appending the millisecond clock to the title gives each cast its own URL, even when

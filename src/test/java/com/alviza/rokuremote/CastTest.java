@@ -11,6 +11,7 @@ import android.content.ContentValues;
 import android.content.Context;
 import android.database.Cursor;
 import android.database.MatrixCursor;
+import android.media.MediaPlayer;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.net.Uri;
@@ -23,6 +24,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
+import androidx.lifecycle.LifecycleRegistry;
 
 import app.fragments.GalleryFragment;
 import app.imaging.MediaArtModel;
@@ -177,12 +179,18 @@ public class CastTest {
 
     @Test
     public void pickedVideoIsFetchedByTheTv() throws Exception {
+        int activityObservers = ((LifecycleRegistry) main.getLifecycle()).getObserverCount();
         GalleryFragment2 videos = openGalleryTab(0);
         assertEquals(1, videos.recyclerView.getChildCount());
         assertEquals("clip", ((TextView) videos.recyclerView.getChildAt(0).findViewById(R.id.video_name)).getText().toString());
 
         pickAndAwaitFetch(videos, "input t=v", FakeMediaStore.video);
         assertEquals(FakeMediaStore.video, main.mediaItem.getPath());
+        PlaybackFragment playback = (PlaybackFragment) main.getSupportFragmentManager().findFragmentByTag("PlaybackFragment");
+        List<MediaPlayer> players = RemoteKeysTest.soundOn();
+        playback.getView().findViewById(R.id.Play).performClick();
+        await(() -> tv.log().contains("key-press Play"));
+        RemoteKeysTest.assertReleased(players, 1);
 
         // "Pick media" and "Close" undo the replace: the gallery shows again, the app stays.
         for (int button : new int[] {R.id.pick_media, R.id.cancel_button}) {
@@ -200,6 +208,15 @@ public class CastTest {
         main.findViewById(R.id.cancel_button).performClick();
         await(() -> main.getSupportFragmentManager().findFragmentByTag("gallery_fragment") == null);
         assertFalse(main.isFinishing());
+        // Screens that are gone no longer follow the media lists.
+        assertFalse(playback.galleryModel.getObservable().hasObservers());
+        assertEquals(activityObservers, ((LifecycleRegistry) main.getLifecycle()).getObserverCount());
+    }
+
+    @Test
+    public void videoWithoutExtensionIsFetchedByTheTv() throws Exception {
+        FakeMediaStore.video = file("clip", 150_000);
+        pickAndAwaitFetch(openGalleryTab(0), "input t=v", FakeMediaStore.video);
     }
 
     /** A new activity's server takes over port 10055 from the destroyed one's, so the new pick is served. */

@@ -20,6 +20,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
@@ -92,6 +93,17 @@ public class DevicesTest {
         UPnPDevice stored = DevicePrefs.loadConnectedDevice();
         assertEquals("127.0.0.3", stored.getHostAddress());
         assertEquals("Bedroom", stored.getFriendlyName());
+    }
+
+    @Test
+    public void searchStartsAgainWhenTheListShowsAgain() throws Exception {
+        ActivityController<DevicesActivity> controller = Robolectric.buildActivity(DevicesActivity.class).setup();
+        devices = controller.get();
+        controller.pause().stop();
+        startTv("127.0.0.2", "Living Room");
+        controller.restart().resume();
+        RecyclerView list = devices.findViewById(R.id.recycler_devices);
+        await(() -> rowNamed(list, "Living Room") != null);
     }
 
     @Test

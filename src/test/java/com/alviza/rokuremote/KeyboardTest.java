@@ -10,12 +10,14 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.view.KeyEvent;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import com.alviza.rokuremote.activities.DevicesActivity;
+import com.alviza.rokuremote.discovery.UPnPDevice;
 import com.alviza.rokuremote.helpers.DevicePrefs;
 
 import org.junit.After;
@@ -23,6 +25,9 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+
+import java.util.Arrays;
+import java.util.stream.Collectors;
 
 import stubs.RokuTv;
 
@@ -51,19 +56,31 @@ public class KeyboardTest {
         return main.getSupportFragmentManager().findFragmentByTag("KeyboardFragment").getView();
     }
 
+    /** A press of the delete key, as a hardware keyboard sends it. */
+    private static void pressDelete(EditText input) {
+        input.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DEL));
+        input.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_DEL));
+    }
+
     @Test
     public void typingReachesTheTv() throws Exception {
         View keyboard = openKeyboard(start(true));
         EditText input = keyboard.findViewById(R.id.text_input_edit_text);
 
+        pressDelete(input);
         input.append("a");
         assertTrue(await(tv, "key-press Lit_a"));
         input.append("b");
         assertTrue(await(tv, "key-press Lit_b"));
         input.getText().delete(1, 2);
-        assertTrue(await(tv, "key-press Backspace"));
+        // A change from the first character on deletes the old text on the TV first.
+        input.getText().replace(0, 1, "c");
+        pressDelete(input);
         input.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         assertTrue(await(tv, "key-press Search"));
+        // Each delete, by key or by edit, is one backspace.
+        assertEquals(Arrays.asList("Backspace", "Lit_a", "Lit_b", "Backspace", "Backspace", "Lit_c", "Backspace", "Search"),
+                tv.log().stream().filter(line -> line.startsWith("key-press ")).map(line -> line.substring(10)).collect(Collectors.toList()));
 
         String[] keys = {"Up", "Down", "Left", "Right"};
         int[] ids = {R.id.Up, R.id.Down, R.id.Left, R.id.Right};
@@ -74,9 +91,9 @@ public class KeyboardTest {
     }
 
     @Test
-    public void withoutStoredTvThePromptOpensDevices() {
+    public void withoutStoredTvThePromptOpensDevices() throws Exception {
         MainActivity main = start(false);
-        openKeyboard(main);
+        View keyboard = openKeyboard(main);
         shadowOf(main).clearNextStartedActivities();
 
         TextView action = main.findViewById(com.google.android.material.R.id.snackbar_action);
@@ -87,5 +104,10 @@ public class KeyboardTest {
         // The action closes the bar, so it is not left for the next test's bar to wait behind.
         shadowOf(Looper.getMainLooper()).idle();
         assertNull(main.findViewById(com.google.android.material.R.id.snackbar_action));
+
+        // A TV picked there: typing on the same screen reaches it.
+        DevicePrefs.saveConnectedDevice(new UPnPDevice("127.0.0.2", "Living Room"));
+        ((EditText) keyboard.findViewById(R.id.text_input_edit_text)).append("a");
+        assertTrue(await(tv, "key-press Lit_a"));
     }
 }

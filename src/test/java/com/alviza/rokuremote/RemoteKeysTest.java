@@ -12,6 +12,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
+import android.media.MediaPlayer;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.KeyEvent;
@@ -31,10 +32,12 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowNetwork;
+import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
+import java.util.ArrayList;
 import java.util.List;
 
 import stubs.RokuTv;
@@ -137,12 +140,43 @@ public class RemoteKeysTest {
 
         main.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_VOLUME_DOWN));
         assertTrue(await(tv, "key-press VolumeDown"));
+        DevicePrefs.prefs.edit().putString("X_VOLUME_DOWN_SHORT", "Fast Rewind").commit();
+        main.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_VOLUME_DOWN));
+        assertTrue(await(tv, "key-press Rev"));
 
         DevicePrefs.prefs.edit().putString("X_VOLUME_DOWN_SHORT", "none").commit();
         main.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_VOLUME_DOWN));
         main.findViewById(R.id.Down).performClick();
         assertTrue(await(tv, "key-press Down"));
         assertEquals(1, tv.log().stream().filter("key-press VolumeDown"::equals).count());
+    }
+
+    /** Turns the key sound on; the list gets each player made from then on. */
+    static List<MediaPlayer> soundOn() {
+        DevicePrefs.prefs.edit().putBoolean("X_HAS_SOUND", true).commit();
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(100, 0));
+        List<MediaPlayer> players = new ArrayList<>();
+        ShadowMediaPlayer.setCreateListener((player, shadow) -> players.add(player));
+        return players;
+    }
+
+    /** Each sound has played out and its player was released. */
+    static void assertReleased(List<MediaPlayer> players, int count) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+        assertEquals(count, players.size());
+        for (MediaPlayer player : players) {
+            assertEquals(ShadowMediaPlayer.State.END, shadowOf(player).getState());
+        }
+    }
+
+    @Test
+    public void keySoundPlaysOncePerKeyAndIsReleased() throws Exception {
+        List<MediaPlayer> players = soundOn();
+        MainActivity main = start(true);
+        main.findViewById(R.id.Up).performClick();
+        main.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_VOLUME_UP));
+        assertTrue(await(tv, "key-press VolumeUp"));
+        assertReleased(players, 2);
     }
 
     @Test

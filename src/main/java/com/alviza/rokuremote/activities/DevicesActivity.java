@@ -42,7 +42,7 @@ import devicelist.DeviceItem;
 
 /**
  * Lists devices found by discovery. It registers itself as the DiscoveryManager listener in
- * onCreate and removes itself again in stopDiscovery.
+ * onCreate and again in onRestart, and removes itself in stopDiscovery.
  */
 public class DevicesActivity extends BaseActivity implements DiscoveryManagerListener {
 
@@ -207,5 +207,13 @@ public class DevicesActivity extends BaseActivity implements DiscoveryManagerLis
         super.onStop();
         // Discovery stops whenever the activity is no longer visible.
         stopDiscovery();
+    }
+
+    @Override
+    public final void onRestart() {
+        super.onRestart();
+        // Visible again after onStop: the search and this listener start again.
+        DiscoveryManager.getInstance().addListener(this);
+        DiscoveryManager.getInstance().start();
     }
 }
