@@ -7,6 +7,7 @@ import com.alviza.rokuremote.helpers.DevicePrefs;
 import com.connectsdk.device.ConnectableDevice;
 import com.connectsdk.device.ConnectableDeviceListener;
 import com.connectsdk.service.command.ServiceCommandError;
+import com.google.android.material.snackbar.Snackbar;
 
 import ui.MessageBar;
 
@@ -31,7 +32,7 @@ public final class DeviceListener implements ConnectableDeviceListener {
     @Override
     public void onConnectionFailed(ConnectableDevice device, ServiceCommandError error) {
         MessageBar bar = MessageBar.make(activity.findViewById(android.R.id.content),
-                activity.getString(R.string.no_response_make_sure_device_same_wifi), 0);
+                activity.getString(R.string.no_response_make_sure_device_same_wifi), Snackbar.LENGTH_LONG);
         bar.applyStyle();
         bar.show();
     }

@@ -12,12 +12,12 @@ import com.android.volley.toolbox.Volley;
 public class MyApplication extends Application {
 
     public static MyApplication instance;
-    public static RequestQueue cache;
+    public static RequestQueue requestQueue;
 
     @Override
     public void onCreate() {
         super.onCreate();
         instance = this;
-        cache = Volley.newRequestQueue(this);
+        requestQueue = Volley.newRequestQueue(this);
     }
 }

@@ -88,12 +88,7 @@ import com.alviza.rokuremote.helpers.RemoteConfig;
 import rating.PollTask;
 import ui.MessageBar;
 
-import java.io.File;
 import java.io.IOException;
-import java.util.ArrayList;
-import java.util.Collections;
-import java.util.List;
-import java.util.Random;
 import java.util.concurrent.TimeUnit;
 
 import org.json.JSONException;
@@ -103,7 +98,7 @@ import model.TertiaryViewModel;
 
 public class MainActivity extends AppCompatActivity implements ImageLoadCallback {
 
-    public TertiaryViewModel tertiaryviewModel;
+    public TertiaryViewModel tertiaryViewModel;
     public TextView deviceNameView;
     public ImageView connectionIcon;
     public CardView currentTvCard;
@@ -112,10 +107,9 @@ public class MainActivity extends AppCompatActivity implements ImageLoadCallback
     public ConnectivityManager connectivityManager;
     public Poller mediaServer;
     public int requestCounter = 0;
-    public static final int ZERO_VALUE = 0;
     public WebSocket webSocket;
 
-    public int dialogShownCount = ZERO_VALUE;
+    public int dialogShownCount = 0;
 
     public TabLayout tabLayout;
     public ViewPager2 viewPager;
@@ -124,8 +118,8 @@ public class MainActivity extends AppCompatActivity implements ImageLoadCallback
 
     @Override
     public final void onDeviceChanged() {
-       // runOnUiThread runs at once when already on the UI thread and otherwise posts to it.
-       runOnUiThread(new UiRunnable(this,  0));
+        // runOnUiThread runs at once when already on the UI thread and otherwise posts to it.
+        runOnUiThread(new UiRunnable(this, 0));
     }
 
 
@@ -224,7 +218,7 @@ public class MainActivity extends AppCompatActivity implements ImageLoadCallback
     public final void sendEcpCommand(String request, String param) {
 
         if (PrefsHelper.loadConnectedDevice() != null && !PrefsHelper.loadConnectedDevice().getHostAddress().isEmpty()) {
-            String roku_ip_address = PrefsHelper.loadConnectedDevice().getHostAddress();
+            String rokuIpAddress = PrefsHelper.loadConnectedDevice().getHostAddress();
 
             OkHttpClient.Builder clientBuilder = new OkHttpClient.Builder();
             clientBuilder.connectTimeout(3000L, TimeUnit.MILLISECONDS);
@@ -239,17 +233,16 @@ public class MainActivity extends AppCompatActivity implements ImageLoadCallback
             // buildRequestJson.
             if (webSocket == null) {
                 Request.Builder builder = new Request.Builder();
-                builder.url("ws://" + roku_ip_address + ":8060/ecp-session");
+                builder.url("ws://" + rokuIpAddress + ":8060/ecp-session");
                 builder.addHeader("Sec-WebSocket-Origin", "Android");
                 builder.addHeader("Sec-WebSocket-Protocol", "ecp-2");
 
-                Request request1 = builder.build();
+                Request sessionRequest = builder.build();
 
                 SocketListener listener = new SocketListener(this, request, param);
-                WebSocket webSocket1 = client.newWebSocket(request1, listener);
                 // webSocket is assigned only after the call is handed off. If anything above
                 // throws, the field stays null and the next command starts a fresh session.
-                webSocket = webSocket1;
+                webSocket = client.newWebSocket(sessionRequest, listener);
             } else {
                 String json = buildRequestJson(request, param);
                 webSocket.send(json);
@@ -325,7 +318,7 @@ public class MainActivity extends AppCompatActivity implements ImageLoadCallback
             if (mediaPlayer != null) {
                 // The click plays at 3% on both channels. MediaPlayer.create returns null when the
                 // resource cannot be prepared, hence the check.
-                float volume = (float) .03;
+                float volume = 0.03f;
                 mediaPlayer.setVolume(volume, volume);
                 mediaPlayer.setOnCompletionListener(MediaPlayer::release);
                 mediaPlayer.start();
@@ -369,8 +362,8 @@ public class MainActivity extends AppCompatActivity implements ImageLoadCallback
             name.append(friendlyName == null ? "" : friendlyName);
             SpannableString spannableName = new SpannableString(name.toString());
 
-            boolean status = PrefsHelper.prefs.getBoolean("X_CONNECTION_STATUS", false);
-            if (status) {
+            boolean connected = PrefsHelper.prefs.getBoolean("X_CONNECTION_STATUS", false);
+            if (connected) {
                 spannableName.setSpan(new ForegroundColorSpan(getResources().getColor(R.color.white)), 0, spannableName.length(), 0);
             } else
                 spannableName.setSpan(new ForegroundColorSpan(getResources().getColor(R.color.white)), 0, spannableName.length(), 0);
@@ -424,10 +417,10 @@ public class MainActivity extends AppCompatActivity implements ImageLoadCallback
         MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(this, R.style.MaterialAlertDialogStyle);
         builder.setTitle("This feature requires access to photo, video or music/audio files");
         builder.setMessage("For casting/sending photos, videos or music/audio files to your TV this app needs to have access to these files.\n\nThese media files will be ONLY used for sharing between this app and the connected TV over your home's WiFi network.\n\nYou will be asked for these permissions in the next step.\nYou can always manage these permissions by going to App Settings then Permissions");
-        DialogClickListener listenerOK = new DialogClickListener(this,0);
-        builder.setPositiveButton("OK", listenerOK);
-        DialogClickListener listenerSettings = new DialogClickListener(this,1);
-        builder.setNegativeButton("App's Settings", listenerSettings);
+        DialogClickListener okListener = new DialogClickListener(this,0);
+        builder.setPositiveButton("OK", okListener);
+        DialogClickListener settingsListener = new DialogClickListener(this,1);
+        builder.setNegativeButton("App's Settings", settingsListener);
         SharedPreferences prefs = PrefsHelper.prefs;
         // X_PERMISSIONS_DIALOG is written after the first showing, so every later showing uses the
         // missing-permissions wording.
@@ -442,7 +435,7 @@ public class MainActivity extends AppCompatActivity implements ImageLoadCallback
 
     @Override
     public final void onDeviceDisconnected() {
-       runOnUiThread(new UiRunnable(this, 1));
+        runOnUiThread(new UiRunnable(this, 1));
     }
 
 
@@ -452,30 +445,30 @@ public class MainActivity extends AppCompatActivity implements ImageLoadCallback
      * and 6 in the object that is sent.
      */
     public final String buildRequestJson(String request, String param) {
-        String request_json = "{\"request\":\"" + request + "\",\"request-id\":\"" + String.valueOf(++requestCounter) + "\",\"param-key\":\"" + param + "\"}";
+        String json = "{\"request\":\"" + request + "\",\"request-id\":\"" + ++requestCounter + "\",\"param-key\":\"" + param + "\"}";
 
         // query-icon and launch use param itself as the request-id, but the counter has still
         // advanced.
         if (request.equals("query-icon"))
-            request_json = "{\"request\":\"" + request + "\",\"request-id\":\"" + param + "\",\"param-channel-id\":\"" + param + "\"}";
+            json = "{\"request\":\"" + request + "\",\"request-id\":\"" + param + "\",\"param-channel-id\":\"" + param + "\"}";
 
         if (request.equals("launch"))
-            request_json = "{\"request\":\"" + request + "\",\"request-id\":\"" + param + "\",\"param-mode\":\"async\",\"param-channel-id\":\"" + param + "\"}";
+            json = "{\"request\":\"" + request + "\",\"request-id\":\"" + param + "\",\"param-mode\":\"async\",\"param-channel-id\":\"" + param + "\"}";
 
         if (request.equals("input")) {
             try {
                 // pendingInputJson must be set before an "input" request is built; castMediaFile
                 // stores it just before sending. put replaces the id inside that same object.
                 pendingInputJson.put("request-id", String.valueOf(++requestCounter));
-                request_json = pendingInputJson.toString();
+                json = pendingInputJson.toString();
 
             } catch (JSONException e) {
                 // If put fails, the object goes out with whatever request-id it already had, or
                 // none.
-                request_json = pendingInputJson.toString();
+                json = pendingInputJson.toString();
             }
         }
-        return request_json;
+        return json;
     }
 
     @Override
@@ -505,12 +498,12 @@ public class MainActivity extends AppCompatActivity implements ImageLoadCallback
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
         setContentView(R.layout.activity_main);
 
-        tertiaryviewModel = new ViewModelProvider(this).get(TertiaryViewModel.class);
+        tertiaryViewModel = new ViewModelProvider(this).get(TertiaryViewModel.class);
 
-        setSupportActionBar(findViewById((R.id.toolbar)));
+        setSupportActionBar(findViewById(R.id.toolbar));
 
         // Instantiate My View Model
-        galleryViewModel =  ViewModelProviders.of(this).get(GalleryViewModel.class);
+        galleryViewModel = ViewModelProviders.of(this).get(GalleryViewModel.class);
 
         // Tie in my Observer with the Live Data
         galleryViewModel.getObservable().observe(this, new LiveDataObserver(this,2));
@@ -520,13 +513,13 @@ public class MainActivity extends AppCompatActivity implements ImageLoadCallback
 
         currentTvCard = findViewById(R.id.current_tv_cardView);
 
-        Button more_features = findViewById(R.id.more_features);
-        if (more_features != null) {
-            more_features.setOnClickListener(new ViewClickListener(this,0));
+        Button moreFeaturesButton = findViewById(R.id.more_features);
+        if (moreFeaturesButton != null) {
+            moreFeaturesButton.setOnClickListener(new ViewClickListener(this,0));
         }
 
-        Button keyboardBtn = (Button) findViewById(R.id.keyboard_button);
-        keyboardBtn.setOnClickListener(new ViewClickListener(this,1));
+        Button keyboardButton = findViewById(R.id.keyboard_button);
+        keyboardButton.setOnClickListener(new ViewClickListener(this,1));
 
 
         tabLayout = findViewById(R.id.tabLayout);
@@ -589,9 +582,9 @@ public class MainActivity extends AppCompatActivity implements ImageLoadCallback
     @Override
     public final void onLowMemory() {
         super.onLowMemory();
-        MyApplication.cache.cancelAll("rokuCommand");
-        MyApplication.cache.cancelAll("asdf");
-        Cache diskCache = MyApplication.cache.getCache();
+        MyApplication.requestQueue.cancelAll("rokuCommand");
+        MyApplication.requestQueue.cancelAll("asdf");
+        Cache diskCache = MyApplication.requestQueue.getCache();
         synchronized (diskCache) {
             diskCache.clear();
             VolleyLog.d("Cache cleared.");
@@ -643,34 +636,34 @@ public class MainActivity extends AppCompatActivity implements ImageLoadCallback
         WifiManager wifiManager = (WifiManager) getApplicationContext().getSystemService(Context.WIFI_SERVICE);
         WifiInfo wifiInfo = wifiManager.getConnectionInfo();
         int ipAddress = wifiInfo.getIpAddress();
-        String mIpAddress = Formatter.formatIpAddress(ipAddress);
+        String localIpAddress = Formatter.formatIpAddress(ipAddress);
 
         if (RemoteConfig.getServerUrl() != null && !RemoteConfig.getServerUrl().isEmpty()) {
-            String input_json = String.valueOf(RemoteConfig.getServerUrl()) + "/input/15985?";
+            String inputUrl = RemoteConfig.getServerUrl() + "/input/15985?";
 
-            String firstAPIParam = "t=v&videoformat=";
-            String songType = mediaItem.url;
-            String fileExtension = android.webkit.MimeTypeMap.getFileExtensionFromUrl(songType);
+            String inputQuery = "t=v&videoformat=";
+            String mediaUrl = mediaItem.url;
+            String fileExtension = android.webkit.MimeTypeMap.getFileExtensionFromUrl(mediaUrl);
             if (fileExtension != null) {
-                android.webkit.MimeTypeMap mime2 = android.webkit.MimeTypeMap.getSingleton();
-                String mime = mime2.getMimeTypeFromExtension(fileExtension);
+                android.webkit.MimeTypeMap mimeTypeMap = android.webkit.MimeTypeMap.getSingleton();
+                String mime = mimeTypeMap.getMimeTypeFromExtension(fileExtension);
             }
             // The title is the name after the last '/' without its extension. For example,
             // ".../Music/My Song.mp3" gives "My Song", and ".../Movies/clip" gives "clip".
-            int titleEnd = songType.lastIndexOf(".") > songType.lastIndexOf("/") ? songType.lastIndexOf(".") : songType.length();
-            String title2 = songType.substring(songType.lastIndexOf("/") + 1, titleEnd);
-            String fileExtension2 = "";
+            int titleEnd = mediaUrl.lastIndexOf(".") > mediaUrl.lastIndexOf("/") ? mediaUrl.lastIndexOf(".") : mediaUrl.length();
+            String title = mediaUrl.substring(mediaUrl.lastIndexOf("/") + 1, titleEnd);
+            String extension = "";
             try {
-                fileExtension2 = android.webkit.MimeTypeMap.getFileExtensionFromUrl(songType);
+                extension = android.webkit.MimeTypeMap.getFileExtensionFromUrl(mediaUrl);
             } catch (Exception e1) {
-                int positionToDelete = songType.lastIndexOf(".");
-                fileExtension2 = songType.substring(positionToDelete);
-                fileExtension2 = fileExtension2.replace(".", "");
+                int dotIndex = mediaUrl.lastIndexOf(".");
+                extension = mediaUrl.substring(dotIndex);
+                extension = extension.replace(".", "");
             }
             // When the extension from the URL is empty, it is taken from the item's path after its
             // last '.', if the file name has one.
-            if (fileExtension2.isEmpty() && mediaItem.getPath().lastIndexOf(".") > mediaItem.getPath().lastIndexOf("/")) {
-                fileExtension2 = mediaItem.getPath().substring(mediaItem.getPath().lastIndexOf(".")).replace(".", "");
+            if (extension.isEmpty() && mediaItem.getPath().lastIndexOf(".") > mediaItem.getPath().lastIndexOf("/")) {
+                extension = mediaItem.getPath().substring(mediaItem.getPath().lastIndexOf(".")).replace(".", "");
             }
             // Appending the millisecond clock to the title gives each cast its own URL, even when
             // the same file is sent again.
@@ -678,48 +671,48 @@ public class MainActivity extends AppCompatActivity implements ImageLoadCallback
 
             if (mediaItem.type == MediaType.VIDEO) {
 
-                String videoURLLocal = "http://" + mIpAddress + ":10055/video/" + title2 + "-" + timestamp + ".mp4";
+                String videoUrl = "http://" + localIpAddress + ":10055/video/" + title + "-" + timestamp + ".mp4";
 
-                String encodedVideoURL = RemoteConfig.encodeUrl(videoURLLocal);
-                firstAPIParam += fileExtension2;
+                String encodedVideoUrl = RemoteConfig.encodeUrl(videoUrl);
+                inputQuery += extension;
 
-                firstAPIParam += "&videoname=";
-                firstAPIParam += title2;
+                inputQuery += "&videoname=";
+                inputQuery += title;
 
-                firstAPIParam += "&videoresolution=";
+                inputQuery += "&videoresolution=";
                 // The cast truncates any fractional part of the resolution.
                 int resolution = (int) mediaItem.resolution;
-                firstAPIParam += resolution;
+                inputQuery += resolution;
 
-                firstAPIParam += "&framerate=24&k=(null)&a=sta&h=" + mIpAddress + "%3A10077&u=";
+                inputQuery += "&framerate=24&k=(null)&a=sta&h=" + localIpAddress + "%3A10077&u=";
 
-                firstAPIParam += encodedVideoURL;
+                inputQuery += encodedVideoUrl;
 
                 //request json
 
-                JSONObject request_json = new JSONObject();
-                JSONObject param_params = new JSONObject();
+                JSONObject inputRequest = new JSONObject();
+                JSONObject params = new JSONObject();
 
                 try {
 
-                    request_json.put("request", "input");
-                    request_json.put("param-channel-id", "15985");
+                    inputRequest.put("request", "input");
+                    inputRequest.put("param-channel-id", "15985");
 
-                    param_params.put("videoformat", "mp4");
-                    param_params.put("t", "v");
-                    param_params.put("a", "sta");
-                    param_params.put("framerate", "24");
-                    param_params.put("videoname", title2);
-                    param_params.put("k", "(null)");
-                    param_params.put("u", videoURLLocal);
-                    param_params.put("h", mIpAddress + ":10077");
-                    param_params.put("videoresolution", String.valueOf(resolution));
+                    params.put("videoformat", "mp4");
+                    params.put("t", "v");
+                    params.put("a", "sta");
+                    params.put("framerate", "24");
+                    params.put("videoname", title);
+                    params.put("k", "(null)");
+                    params.put("u", videoUrl);
+                    params.put("h", localIpAddress + ":10077");
+                    params.put("videoresolution", String.valueOf(resolution));
                     // param-params carries the inner object serialized to a string, not as a
                     // nested object. request-id is added later by buildRequestJson.
-                    request_json.put("param-params", param_params.toString());
+                    inputRequest.put("param-params", params.toString());
 
 
-                    pendingInputJson = request_json;
+                    pendingInputJson = inputRequest;
                     sendEcpCommand("input", "");
 
 
@@ -729,28 +722,28 @@ public class MainActivity extends AppCompatActivity implements ImageLoadCallback
             }
             if (mediaItem.type == MediaType.IMAGE) {
 
-                String videoURLLocal = "http://" + mIpAddress + ":10055/image/" + title2 + "-" + timestamp + ".jpg";
+                String imageUrl = "http://" + localIpAddress + ":10055/image/" + title + "-" + timestamp + ".jpg";
 
-                RemoteConfig.encodeUrl(videoURLLocal);
+                RemoteConfig.encodeUrl(imageUrl);
 
                 //request json
-                JSONObject request_json = new JSONObject();
-                JSONObject param_params = new JSONObject();
+                JSONObject inputRequest = new JSONObject();
+                JSONObject params = new JSONObject();
 
                 try {
 
-                    request_json.put("request", "input");
-                    request_json.put("param-channel-id", "15985");
-                    param_params.put("t", "p");
-                    param_params.put("tr", "crossfade");
-                    param_params.put("a", "sta");
-                    param_params.put("k", "(null)");
-                    param_params.put("u", videoURLLocal);
-                    param_params.put("h", mIpAddress + ":10077");
-                    request_json.put("param-params", param_params.toString());
+                    inputRequest.put("request", "input");
+                    inputRequest.put("param-channel-id", "15985");
+                    params.put("t", "p");
+                    params.put("tr", "crossfade");
+                    params.put("a", "sta");
+                    params.put("k", "(null)");
+                    params.put("u", imageUrl);
+                    params.put("h", localIpAddress + ":10077");
+                    inputRequest.put("param-params", params.toString());
 
 
-                    pendingInputJson = request_json;
+                    pendingInputJson = inputRequest;
                     sendEcpCommand("input", "");
 
 
@@ -762,67 +755,65 @@ public class MainActivity extends AppCompatActivity implements ImageLoadCallback
 
 
             if (mediaItem.type == MediaType.AUDIO) {
-                String songURLLocalOne = "http://" + mIpAddress + ":10055/audio/" + title2 + "-" + timestamp + ".mp3";
-                RemoteConfig.encodeUrl(songURLLocalOne);
-                String songURL = songURLLocalOne;
+                String songUrl = "http://" + localIpAddress + ":10055/audio/" + title + "-" + timestamp + ".mp3";
+                RemoteConfig.encodeUrl(songUrl);
 
-                String albumArt = "http://" + mIpAddress + ":10055/artwork/" + title2 + "-" + timestamp + ".jpg";
+                String albumArtUrl = "http://" + localIpAddress + ":10055/artwork/" + title + "-" + timestamp + ".jpg";
 
-                String albumArtURL1 = "http://" + mIpAddress + ":10055/artwork/" + title2 + "-" + timestamp + ".jpg";
-                RemoteConfig.encodeUrl(albumArtURL1);
+                RemoteConfig.encodeUrl(albumArtUrl);
 
                 // This encoding runs after the URLs above are built, so they contain the raw
                 // title.
-                title2 = title2.replaceAll(":", "%3A");
-                title2 = title2.replaceAll("/", "%2F");
-                title2 = title2.replaceAll(" ", "%20");
-                title2 = title2.replaceAll("\\(", "%28");
-                title2 = title2.replaceAll("\\)", "%29");
-                title2 = title2.replaceAll("&", "%26");
-                title2 = title2.replaceAll(",", "%2C");
-                title2 = title2.replaceAll("!", "%21");
-                title2 = title2.replaceAll("\\+", "%2B");
+                title = title.replaceAll(":", "%3A");
+                title = title.replaceAll("/", "%2F");
+                title = title.replaceAll(" ", "%20");
+                title = title.replaceAll("\\(", "%28");
+                title = title.replaceAll("\\)", "%29");
+                title = title.replaceAll("&", "%26");
+                title = title.replaceAll(",", "%2C");
+                title = title.replaceAll("!", "%21");
+                title = title.replaceAll("\\+", "%2B");
 
-                title2 = title2.replaceAll("×", "%C3%97");
-                title2 = title2.replaceAll("÷", "%C3%B7");
+                title = title.replaceAll("×", "%C3%97");
+                title = title.replaceAll("÷", "%C3%B7");
 
 
-                title2 = title2.replaceAll("=", "%3D");
-                title2 = title2.replaceAll("@", "%40");
-                title2 = title2.replaceAll("\\$", "%24");
-                title2 = title2.replaceAll("\\^", "%5E");
-                title2 = title2.replaceAll("'", "%27");
-                title2 = title2.replaceAll("`", "%60");
-                title2 = title2.replaceAll("~", "%7E");
-                title2 = title2.replaceAll("\\{", "%7B");
-                title2 = title2.replaceAll("\\}", "%7D");
-                title2 = title2.replaceAll("\\[", "%5B");
-                title2 = title2.replaceAll("\\]", "%5D");
+                title = title.replaceAll("=", "%3D");
+                title = title.replaceAll("@", "%40");
+                title = title.replaceAll("\\$", "%24");
+                title = title.replaceAll("\\^", "%5E");
+                title = title.replaceAll("'", "%27");
+                title = title.replaceAll("`", "%60");
+                title = title.replaceAll("~", "%7E");
+                title = title.replaceAll("\\{", "%7B");
+                title = title.replaceAll("\\}", "%7D");
+                title = title.replaceAll("\\[", "%5B");
+                title = title.replaceAll("\\]", "%5D");
 
                 String artistName = mediaItem.artist;
 
-                JSONObject request_json = new JSONObject();
-                JSONObject param_params = new JSONObject();
+                JSONObject inputRequest = new JSONObject();
+                JSONObject params = new JSONObject();
 
                 try {
 
-                    request_json.put("request", "input");
-                    request_json.put("param-channel-id", "15985");
+                    inputRequest.put("request", "input");
+                    inputRequest.put("param-channel-id", "15985");
 
-                    param_params.put("t", "a");
-                    param_params.put("songFormat", fileExtension2);
-                    param_params.put("artistname", artistName);
-                    param_params.put("albumarturl", albumArt);
-                    param_params.put("a", "sta");
-                    param_params.put("k", "(null)");
+                    params.put("t", "a");
+                    params.put("songFormat", extension);
+                    params.put("artistname", artistName);
+                    params.put("albumarturl", albumArtUrl);
+                    params.put("a", "sta");
+                    params.put("k", "(null)");
 
-                    param_params.put("u", songURL);
-                    param_params.put("h", mIpAddress + ":10077");
+                    params.put("u", songUrl);
+                    params.put("h", localIpAddress + ":10077");
 
-                    request_json.put("param-params", param_params.toString());
+                    inputRequest.put("param-params", params.toString());
 
 
-                    pendingInputJson = request_json;
+                    pendingInputJson = inputRequest;
                     sendEcpCommand("input", "");
 
 

@@ -29,7 +29,7 @@ import app.fragments.InformationFragment;
 import app.resources.IdResources;
 import stubs.FlagsServer;
 
-/** Issue 8: remote flags, rating counter, low memory, help card and back navigation. */
+/** Remote flags, rating counter, low memory, help card and back navigation. */
 @RunWith(RobolectricTestRunner.class)
 public class MoreTabTest {
 
@@ -89,7 +89,7 @@ public class MoreTabTest {
         MainActivity main = start();
         Cache.Entry entry = new Cache.Entry();
         entry.data = new byte[64];
-        MyApplication.cache.getCache().put("http://127.0.0.1/x", entry);
+        MyApplication.requestQueue.getCache().put("http://127.0.0.1/x", entry);
         File folder = new File(main.getCacheDir(), "volley");
         assertTrue(folder.listFiles().length > 0);
 

@@ -8,6 +8,7 @@ import android.os.Handler;
 import android.os.Looper;
 import android.util.Log;
 import android.view.View;
+import android.view.WindowManager;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -62,8 +63,6 @@ public class DevicesActivity extends BaseActivity implements DiscoveryManagerLis
     }
 
     public final void updateSearchStatus() {
-
-        ArrayList devices = this.devices;
         if (devices.size() == 0) {
             searchStatus.setText("Searching...");
             progressIndicator.show();
@@ -93,27 +92,26 @@ public class DevicesActivity extends BaseActivity implements DiscoveryManagerLis
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_device_picker);
-        RecyclerView rec = (RecyclerView) findViewById(R.id.recycler_devices);
+        RecyclerView recycler = findViewById(R.id.recycler_devices);
 
-        // 1024 is the fullscreen window flag
         if (App.prefs.getBoolean("X_STATUS_BAR", false)) {
             // When X_STATUS_BAR is true the flag is cleared so the status bar shows. When it is
             // unset or false the flag is added.
-            getWindow().clearFlags(1024);
+            getWindow().clearFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
         } else {
-            getWindow().addFlags(1024);
+            getWindow().addFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
         }
 
-        recyclerView = rec;
+        recyclerView = recycler;
         recyclerView.setHasFixedSize(true);
-        searchStatus = (TextView) findViewById(R.id.search_status);
+        searchStatus = findViewById(R.id.search_status);
         // The adapter wraps this same list object, so every change to devices needs a notify call
         // to show up.
         adapter = new DeviceAdapter(devices);
-        LinearLayoutManager layout = new LinearLayoutManager(this, 1, false);
+        LinearLayoutManager layout = new LinearLayoutManager(this, RecyclerView.VERTICAL, false);
         recyclerView.setLayoutManager(layout);
         recyclerView.setAdapter(adapter);
-        progressIndicator = (LinearProgressIndicator) findViewById(R.id.progressBar);
+        progressIndicator = findViewById(R.id.progressBar);
         // Reuses an ItemClickSupport already tagged on the RecyclerView instead of creating a
         // second one.
         ItemClickSupport support = (ItemClickSupport) recyclerView.getTag(R.string.item_click_support);
@@ -136,7 +134,7 @@ public class DevicesActivity extends BaseActivity implements DiscoveryManagerLis
         // The listener is added before start so no discovery callback is missed.
         DiscoveryManager.getInstance().addListener(this);
         DiscoveryManager.getInstance().start();
-        View wifiImageView = (ImageView) findViewById(R.id.wifi_image_view);
+        ImageView wifiImageView = findViewById(R.id.wifi_image_view);
         wifiImageView.setBackgroundResource(R.drawable.animated_wifi);
         wifiAnimation = (AnimationDrawable) wifiImageView.getBackground();
     }
