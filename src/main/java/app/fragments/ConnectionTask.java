@@ -24,22 +24,22 @@ public final class ConnectionTask implements Runnable {
     public void run() {
         switch (mode){
             case 0:
-                handleRun(owner);
+                confirmRegistration(owner);
                 break;
             default:
-                handleRun2(owner);
+                openDevices(owner);
                 break;
         }
     }
-    public  void handleRun(RemoteControlFragment rcf){
+    public void confirmRegistration(RemoteControlFragment fragment){
         // Must run on the main thread: it shows a Toast and calls into the activity.
-        Toast.makeText(rcf.getHostActivity(), rcf.getString(StringIds.registration_completed), Toast.LENGTH_SHORT).show();
+        Toast.makeText(fragment.getHostActivity(), fragment.getString(StringIds.registration_completed), Toast.LENGTH_SHORT).show();
         DevicePrefs.prefs.getInt("X_LAYOUT_MODE", 2);
-        ((MainActivity) rcf.getActivity()).updateDeviceName();
+        ((MainActivity) fragment.getActivity()).updateDeviceName();
     }
 
-    public  void handleRun2(RemoteControlFragment rcf){
-        ((MainActivity) rcf.getActivity()).openDevices();
+    public void openDevices(RemoteControlFragment fragment){
+        ((MainActivity) fragment.getActivity()).openDevices();
     }
 
 }

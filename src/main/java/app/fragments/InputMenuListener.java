@@ -29,9 +29,9 @@ public final class InputMenuListener implements PopupMenu.OnMenuItemClickListene
                 return true;
             default:
                 action = "Input" + item.getTitle().toString();
-                MoreFeaturesFragment mf = (MoreFeaturesFragment) owner;
-                MainActivity main = (MainActivity) mf.getActivity();
-                main.sendKeyPress(action);
+                MoreFeaturesFragment moreFeatures = (MoreFeaturesFragment) owner;
+                MainActivity mainActivity = (MainActivity) moreFeatures.getActivity();
+                mainActivity.sendKeyPress(action);
                 return true;
         }
     }

@@ -24,9 +24,8 @@ public final class NavClickListener implements View.OnClickListener {
                 return;
 
             default:
-                GalleryFragment galleryFragment = this.fragment;
-                if (galleryFragment.getHostActivity() != null) {
-                    galleryFragment.getHostActivity().onBackPressed();
+                if (this.fragment.getHostActivity() != null) {
+                    this.fragment.getHostActivity().onBackPressed();
                 }
         }
     }

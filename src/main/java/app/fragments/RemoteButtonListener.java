@@ -61,7 +61,7 @@ public final class RemoteButtonListener implements View.OnClickListener
 						((MainActivity)this.owner.getActivity()).mediaServer.stopPlayback();
 					}
 					catch
-							(Exception ignored) {
+					(Exception ignored) {
 					}
 				}
 				return;

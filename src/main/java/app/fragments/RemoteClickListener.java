@@ -24,7 +24,7 @@ public final class RemoteClickListener implements View.OnClickListener {
     }
 
     @Override
-    public final void onClick(View v) {
+    public final void onClick(View view) {
         switch (this.action) {
             case 0:
                 if (this.fragment.hostActivity() != null) {
@@ -32,44 +32,38 @@ public final class RemoteClickListener implements View.OnClickListener {
                 }
                 break;
             case 1:
-                    MoreFeaturesFragment mf =  this.fragment;
-                    if (((MainActivity) mf.getActivity()) != null) {
-                        ((MainActivity) mf.getActivity()).sendKeyPress("FindRemote");
-                    }
-                    break;
-
-                        case 2:
-                MoreFeaturesFragment owner =  this.fragment;
+                if (this.fragment.getActivity() != null) {
+                    ((MainActivity) this.fragment.getActivity()).sendKeyPress("FindRemote");
+                }
+                break;
+            case 2:
                 // Lists the inputs. The picked title is sent as "Input" plus the title, so "AV1"
                 // becomes "InputAV1".
-                ContextThemeWrapper wrapper = new ContextThemeWrapper(((MainActivity) owner.getActivity()), StyleIds.PopupMenuL);
-                PopupMenu dropDownMenu = new PopupMenu(wrapper,  v);
+                ContextThemeWrapper wrapper = new ContextThemeWrapper(((MainActivity) this.fragment.getActivity()), StyleIds.PopupMenuL);
+                PopupMenu dropDownMenu = new PopupMenu(wrapper, view);
                 dropDownMenu.getMenu().add("Tuner");
                 dropDownMenu.getMenu().add("HDMI1");
                 dropDownMenu.getMenu().add("HDMI2");
                 dropDownMenu.getMenu().add("HDMI3");
                 dropDownMenu.getMenu().add("HDMI4");
                 dropDownMenu.getMenu().add("AV1");
-                dropDownMenu.setOnMenuItemClickListener(new InputMenuListener(owner, 1));
+                dropDownMenu.setOnMenuItemClickListener(new InputMenuListener(this.fragment, 1));
                 dropDownMenu.show();
                 break;
             case 3:
-                MoreFeaturesFragment mf1 =  this.fragment;
-                if (((MainActivity) mf1.getActivity()) != null) {
-                    ((MainActivity) mf1.getActivity()).sendKeyPress("ChannelUp");
+                if (this.fragment.getActivity() != null) {
+                    ((MainActivity) this.fragment.getActivity()).sendKeyPress("ChannelUp");
                 }
                 break;
             case 4:
-                MoreFeaturesFragment mf2 =  this.fragment;
-                if (((MainActivity) mf2.getActivity()) != null) {
-                    ((MainActivity) mf2.getActivity()).sendKeyPress("ChannelDown");
+                if (this.fragment.getActivity() != null) {
+                    ((MainActivity) this.fragment.getActivity()).sendKeyPress("ChannelDown");
                 }
                 break;
             case 5:
-                MoreFeaturesFragment mf3 =  this.fragment;
-                ((MainActivity) mf3.getActivity()).viewPager.setCurrentItem(2, false);
-                if (mf3.hostActivity() != null) {
-                    mf3.hostActivity().onBackPressed();
+                ((MainActivity) this.fragment.getActivity()).viewPager.setCurrentItem(2, false);
+                if (this.fragment.hostActivity() != null) {
+                    this.fragment.hostActivity().onBackPressed();
                 }
                 break;
             case 6:

@@ -40,448 +40,442 @@ import app.resources.RawIds;
 import app.resources.StringIds;
 import ui.MessageBar;
 
+/**
+ * Remote keypad screen. A click sends a key-press. On the buttons wired for it, a long press
+ * sends key-down and the following release or cancel sends key-up.
+ */
+public class RemoteControlFragment extends HostedFragment implements ImageLoadCallback, View.OnClickListener, View.OnLongClickListener, View.OnTouchListener {
+    public RemoteKeyMap keyMap;
+    public int viewMode = 0;
+    public boolean navEnabled = false;
+
+    final ArrayList<UPnPDevice> dlnaDevices = new ArrayList<>();
+
+    public RemoteControlFragment() {
+        super();
+    }
+
+    public TextView deviceNameText;
+    public ImageView connectionIcon;
+    public CardView gesturesCard;
+    public CardView currentTvCard;
+    final Handler refreshHandler = new Handler();
+    public boolean longPressActive = false;
+    public MaterialButton padToggleButton;
+    public MaterialButton keyboardButton;
+    public ConstraintLayout arrowsContainer;
+
+    @Override
+    public final void refreshDevices() {
+        // Posted to the UI thread so it can be called from any thread before views are
+        // touched.
+        hostActivity().runOnUiThread((new ConnectionTask(this, 1)));
+    }
+
     /**
-     * Remote keypad screen. A click sends a key-press. On the buttons wired for it, a long press
-     * sends key-down and the following release or cancel sends key-up.
+     * Does nothing until onViewCreated has found the card. The click listener is set again on
+     * every call, and both branches give the card the requested visibility.
      */
-    public class RemoteControlFragment extends HostedFragment implements ImageLoadCallback, View.OnClickListener, View.OnLongClickListener, View.OnTouchListener {
-        public RemoteKeyMap keyMap;
-        public int viewMode = 0;
-        public boolean navEnabled = false;
-
-        final ArrayList<UPnPDevice> dlnaDevices = new ArrayList<>();
-
-        public RemoteControlFragment() {
-            super();
+    public final void setCurrentTvVisibility(int visibility) {
+        if (currentTvCard == null) {
+            return;
         }
 
-        public TextView deviceNameText;
-        public ImageView connectionIcon;
-        public CardView gesturesCard;
-        public CardView currentTvCard;
-        final Handler refreshHandler = new Handler();
-        public boolean longPressActive = false;
-        public MaterialButton numbersToggleButton;
-        public MaterialButton keyboardButton;
-        public ConstraintLayout arrowsContainer;
+        currentTvCard.setOnClickListener(new RemoteOptionsClickListener(this, 0));
 
-        @Override
-        public final void refreshDevices() {
-            // Posted to the UI thread so it can be called from any thread before views are
-            // touched.
-            RemoteControlFragment.this.hostActivity().runOnUiThread((new ConnectionTask(this, 1)));
+        if (currentTvCard.getVisibility() == View.GONE)
+            currentTvCard.setVisibility(visibility);
+        else {
+            currentTvCard.setVisibility(visibility);
         }
+    }
 
-        /**
-         * Does nothing until onViewCreated has found the card. The click listener is set again on
-         * every call, and both branches give the card the requested visibility.
-         */
-        public final void setCurrentTvVisibility(int Visible) {
-            if (currentTvCard == null) {
-                return;
-            }
+    @Override
+    public final void showConnectionStatus(){
+        hostActivity().runOnUiThread(new ConnectionTask(this,0));
 
-            int pos = 0;
-            currentTvCard.setOnClickListener(new RemoteOptionsClickListener(this, pos));
+    }
 
-            if (currentTvCard.getVisibility() == View.GONE)
-                currentTvCard.setVisibility(Visible);
-            else {
-                currentTvCard.setVisibility(Visible);
-            }
-        }
+    /**
+     * eventKind picks the message: 1 is key-down, 2 is key-up, anything else is key-press.
+     * key is the key name sent with it.
+     */
+    public final void sendKeyPress(final int eventKind, final String key) {
+        MainActivity attachedActivity = (MainActivity)getActivity();
 
-        @Override
-        public final void showConnectionStatus(){
-            hostActivity().runOnUiThread(new ConnectionTask(this,0));
+        // With no MainActivity attached, the Wi-Fi check is skipped and the key is sent as if
+        // connected.
+        boolean wifiDisconnected = (attachedActivity == null) ? false : !attachedActivity.isWifiConnected();
+        if(wifiDisconnected) {
+            if (getActivity() != null) {
+                MainActivity mainActivity = (MainActivity) getActivity();
+                View rootView = mainActivity.findViewById(android.R.id.content);
 
-        }
+                if (rootView != null) {
+                    MessageBar bar = MessageBar.make(rootView, getString(StringIds.check_wifi), 0);
+                    bar.applyStyle();
+                    bar.applyTheme();
+                    bar.setAction(getString(StringIds.open_wifi), new RemoteOptionsClickListener(this, 2));
 
-        /**
-         * codeValue picks the message: 1 is key-down, 2 is key-up, anything else is key-press.
-         * keyPress is the key name sent with it.
-         */
-        public final void sendKeyPress(final int codeValue, final String keyPress) {
-            int pos = codeValue;
-            String key = keyPress;
-            MainActivity mainctx = (MainActivity)RemoteControlFragment.this.getActivity();
-
-            // With no MainActivity attached, the Wi-Fi check is skipped and the key is sent as if
-            // connected.
-            boolean wifiDisconnected = (mainctx == null) ? false : !mainctx.isWifiConnected();
-            boolean bShowBar = wifiDisconnected;
-            if(bShowBar) {
-                if ((MainActivity) getActivity() != null) {
-                    MainActivity context = (MainActivity) getActivity();
-                    View rootView = context.findViewById(android.R.id.content);
-
-                    if (rootView != null) {
-                        MessageBar bar = MessageBar.make(rootView, getString(StringIds.check_wifi), 0);
-                        bar.applyStyle();
-                        bar.applyTheme();
-                        bar.setAction(getString(StringIds.open_wifi), new RemoteOptionsClickListener(this, 2));
-
-                        // The bar is shown only while the counter is at most 5, and each showing
-                        // raises it by one.
-                        if (context.dialogShownCount <= 5) {
-                            bar.show();
-                            (context).dialogShownCount++;
-                        }
-                    }
-
-                    // Only the earliest warnings stop the send. Starting from 0, the first press
-                    // shows the bar, makes the count 1 and returns. The second press makes it 2,
-                    // and the key is still sent.
-                    if (context.dialogShownCount <= 1) {
-                        return;
+                    // The bar is shown only while the counter is at most 5, and each showing
+                    // raises it by one.
+                    if (mainActivity.dialogShownCount <= 5) {
+                        bar.show();
+                        mainActivity.dialogShownCount++;
                     }
                 }
 
+                // Only the earliest warnings stop the send. Starting from 0, the first press
+                // shows the bar, makes the count 1 and returns. The second press makes it 2,
+                // and the key is still sent.
+                if (mainActivity.dialogShownCount <= 1) {
+                    return;
+                }
             }
 
-                String action;
-                switch (pos) {
-                    case 2:
-                        action = "key-up";
-                        break;
-                    case 1:
-                        action = "key-down";
-                        break;
-                    default:
-                        action = "key-press";
-                        break;
-                }
-
-                FragmentActivity activity = RemoteControlFragment.this.getActivity();
-
-                // The command goes out only from a MainActivity, but the haptic, sound and flash
-                // feedback below still run.
-                if (activity instanceof MainActivity) {
-                    ((MainActivity) activity).sendEcpCommand(action, key);
-                }
-
-                // When the preference was never stored, vibration defaults to on and the click
-                // sound to off.
-                if (DevicePrefs.prefs.getBoolean("X_HAS_VIBRATION", true)) {
-                    hostActivity().findViewById(android.R.id.content).performHapticFeedback(HapticFeedbackConstants.VIRTUAL_KEY);
-                }
-
-                if (DevicePrefs.prefs.getBoolean("X_HAS_SOUND", false)) {
-                    // MediaPlayer.create returns null when the sound cannot be prepared, hence the
-                    // check. 0.03 is the per-channel volume on the 0 to 1 scale.
-                    final MediaPlayer mediaPlayer = MediaPlayer.create(hostActivity(), RawIds.audio);
-                    if (mediaPlayer != null) {
-                        mediaPlayer.setVolume((float) 0.03, (float) 0.03);
-                        mediaPlayer.setOnCompletionListener(MediaPlayer::release);
-                        mediaPlayer.start();
-                    }
-                }
-
-                // Normally MainActivity flashes its own bar; the local animation is only the
-                // fallback and needs the fragment view.
-                if (getView() != null) {
-                    if (((MainActivity) RemoteControlFragment.this.getActivity()) != null) {
-                        ((MainActivity) RemoteControlFragment.this.getActivity()).flashTopBar();
-                    } else {
-                        final LinearLayout top = (LinearLayout) getView().findViewById(IdResources.top_linearLayout);
-                        final AnimationDrawable anim = new AnimationDrawable();
-                        Handler handler = new Handler();
-
-                        int oldColor = getResources().getColor(ColorResources.ios_system_gray_dark2);
-                        int newColor = getResources().getColor(ColorResources.ios_system_green_dark);
-
-                        // One-shot flash alternating green and gray: 50+25+50+50+50+10 = 235 ms,
-                        // ending on the gray frame.
-                        anim.addFrame(new ColorDrawable(newColor), 50);
-                        anim.addFrame(new ColorDrawable(oldColor), 25);
-
-                        anim.addFrame(new ColorDrawable(newColor), 50);
-                        anim.addFrame(new ColorDrawable(oldColor), 50);
-                        anim.addFrame(new ColorDrawable(newColor), 50);
-                        anim.addFrame(new ColorDrawable(oldColor), 10);
-                        anim.setOneShot(true);
-
-                        top.setBackgroundDrawable(anim);
-                        anim.start();
-                        // TaskRunnable kind 0 does nothing when run.
-                        Runnable taskRunnable = new TaskRunnable(0);
-                        handler.postDelayed(taskRunnable, 100);
-                    }
-                }
-
-            boolean hostIsMain = hostActivity() instanceof MainActivity;
         }
 
-        /**
-         * Cast, more-apps and the arrows/gestures toggle return early. The keyboard button opens
-         * KeyboardFragment and then also goes through the keyMap lookup below.
-         */
-        public void onClick(final View view) {
-            if (view.getId() == IdResources.CastView) {
-                ((MainActivity) getActivity()).showMediaPermissionDialog();
-                return;
-            }
-            if (view.getId() == IdResources.more_apps) {
-                if (hostActivity() instanceof MainActivity) {
-                    MainActivity mainContext = (MainActivity) hostActivity();
-                    FragmentNavigator.showFragment(mainContext, new AppsFragment(), "AppsFragment", true);
-                } else {
-                    FragmentNavigator.showFragment(hostActivity(), new AppsFragment(), "AppsFragment", true);
-                }
-                return;
-            }
-            if (view.getId() == IdResources.arrows_to_numbers_button) {
-                // viewMode cycles 0, 1, 0. INVISIBLE rather than GONE keeps each panel's layout
-                // space, so swapping them does not move neighbouring views.
-                this.viewMode++;
-                if (this.viewMode > 1) {
-                    this.viewMode = 0;
-                }
+        String action;
+        switch (eventKind) {
+            case 2:
+                action = "key-up";
+                break;
+            case 1:
+                action = "key-down";
+                break;
+            default:
+                action = "key-press";
+                break;
+        }
 
-                if (this.viewMode == 1) {
-                    this.numbersToggleButton.setIcon(getResources().getDrawable(DrawableResources.ic_control_camera_24px));
-                    this.arrowsContainer.setVisibility(View.INVISIBLE);
-                    gesturesCard.setVisibility(View.VISIBLE);
-                } else {
-                    this.numbersToggleButton.setIcon(getResources().getDrawable(DrawableResources.ic_round_swipe_24));
-                    this.arrowsContainer.setVisibility(View.VISIBLE);
-                    gesturesCard.setVisibility(View.INVISIBLE);
-                }
+        FragmentActivity activity = getActivity();
 
-                return;
-            }
+        // The command goes out only from a MainActivity, but the haptic, sound and flash
+        // feedback below still run.
+        if (activity instanceof MainActivity) {
+            ((MainActivity) activity).sendEcpCommand(action, key);
+        }
 
-            if (view.getId() == IdResources.keyboard_button) {
-                FragmentNavigator.showFragment(hostActivity(), new KeyboardFragment(), "KeyboardFragment", true);
-            }
+        // When the preference was never stored, vibration defaults to on and the click
+        // sound to off.
+        if (DevicePrefs.prefs.getBoolean("X_HAS_VIBRATION", true)) {
+            hostActivity().findViewById(android.R.id.content).performHapticFeedback(HapticFeedbackConstants.VIRTUAL_KEY);
+        }
 
-            // Buttons with no mapping, or an empty one, send nothing.
-            final String key = this.keyMap.get(view.getId());
-            if (key != null && !key.isEmpty()) {
-                sendKeyPress(3, key);
+        if (DevicePrefs.prefs.getBoolean("X_HAS_SOUND", false)) {
+            // MediaPlayer.create returns null when the sound cannot be prepared, hence the
+            // check. 0.03 is the per-channel volume on the 0 to 1 scale.
+            final MediaPlayer mediaPlayer = MediaPlayer.create(hostActivity(), RawIds.audio);
+            if (mediaPlayer != null) {
+                mediaPlayer.setVolume((float) 0.03, (float) 0.03);
+                mediaPlayer.setOnCompletionListener(MediaPlayer::release);
+                mediaPlayer.start();
             }
         }
 
-        public void onCreate(final Bundle savedInstanceState) {
-            super.onCreate(savedInstanceState);
+        // Normally MainActivity flashes its own bar; the local animation is only the
+        // fallback and needs the fragment view.
+        if (getView() != null) {
+            if (getActivity() != null) {
+                ((MainActivity) getActivity()).flashTopBar();
+            } else {
+                final LinearLayout top = (LinearLayout) getView().findViewById(IdResources.top_linearLayout);
+                final AnimationDrawable anim = new AnimationDrawable();
+                Handler handler = new Handler();
 
-            // Read here, before onCreateView picks the layout; without arguments the plain layout
-            // is used.
-            if (getArguments() != null)
-                navEnabled = getArguments().getBoolean("arg_nav_enabled");
-        }
+                int oldColor = getResources().getColor(ColorResources.ios_system_gray_dark2);
+                int newColor = getResources().getColor(ColorResources.ios_system_green_dark);
 
-        public View onCreateView(final LayoutInflater inflater, final ViewGroup viewGroup, final Bundle bundle) {
+                // One-shot flash alternating green and gray: 50+25+50+50+50+10 = 235 ms,
+                // ending on the gray frame.
+                anim.addFrame(new ColorDrawable(newColor), 50);
+                anim.addFrame(new ColorDrawable(oldColor), 25);
 
-            return navEnabled ? (inflater.inflate(LayoutIds.fragment_new_roku_nav, viewGroup, false) )
-                    : (inflater.inflate(LayoutIds.fragment_new_roku, viewGroup, false));
-        }
+                anim.addFrame(new ColorDrawable(newColor), 50);
+                anim.addFrame(new ColorDrawable(oldColor), 50);
+                anim.addFrame(new ColorDrawable(newColor), 50);
+                anim.addFrame(new ColorDrawable(oldColor), 10);
+                anim.setOneShot(true);
 
-        /**
-         * Sets longPressActive so the matching release in onTouch sends key-up. Returning true
-         * consumes the long click, so no extra key-press click follows.
-         */
-        public boolean onLongClick(final View view) {
-            Log.d("MainFragment", "onLongClick");
-            final String key = this.keyMap.get(view.getId());
-            if (!TextUtils.isEmpty(key)) {
-                this.longPressActive = true;
-                sendKeyPress(1, key);
-                return true;
+                top.setBackgroundDrawable(anim);
+                anim.start();
+                // TaskRunnable kind 0 does nothing when run.
+                Runnable taskRunnable = new TaskRunnable(0);
+                handler.postDelayed(taskRunnable, 100);
             }
-            return false;
+        }
+    }
+
+    /**
+     * Cast, more-apps and the arrows/gestures toggle return early. The keyboard button opens
+     * KeyboardFragment and then also goes through the keyMap lookup below.
+     */
+    public void onClick(final View view) {
+        if (view.getId() == IdResources.CastView) {
+            ((MainActivity) getActivity()).showMediaPermissionDialog();
+            return;
+        }
+        if (view.getId() == IdResources.more_apps) {
+            if (hostActivity() instanceof MainActivity) {
+                MainActivity mainActivity = (MainActivity) hostActivity();
+                FragmentNavigator.showFragment(mainActivity, new AppsFragment(), "AppsFragment", true);
+            } else {
+                FragmentNavigator.showFragment(hostActivity(), new AppsFragment(), "AppsFragment", true);
+            }
+            return;
+        }
+        if (view.getId() == IdResources.arrows_to_numbers_button) {
+            // viewMode cycles 0, 1, 0. INVISIBLE rather than GONE keeps each panel's layout
+            // space, so swapping them does not move neighbouring views.
+            this.viewMode++;
+            if (this.viewMode > 1) {
+                this.viewMode = 0;
+            }
+
+            if (this.viewMode == 1) {
+                this.padToggleButton.setIcon(getResources().getDrawable(DrawableResources.ic_control_camera_24px));
+                this.arrowsContainer.setVisibility(View.INVISIBLE);
+                gesturesCard.setVisibility(View.VISIBLE);
+            } else {
+                this.padToggleButton.setIcon(getResources().getDrawable(DrawableResources.ic_round_swipe_24));
+                this.arrowsContainer.setVisibility(View.VISIBLE);
+                gesturesCard.setVisibility(View.INVISIBLE);
+            }
+
+            return;
         }
 
-        /**
-         * The card is hidden when no device is saved. The icon is set to the red image on every
-         * resume.
-         */
-        public void onResume() {
-            super.onResume();
+        if (view.getId() == IdResources.keyboard_button) {
+            FragmentNavigator.showFragment(hostActivity(), new KeyboardFragment(), "KeyboardFragment", true);
+        }
 
-            UPnPDevice connectedDever = DevicePrefs.loadConnectedDevice();
+        // Buttons with no mapping, or an empty one, send nothing.
+        final String key = this.keyMap.get(view.getId());
+        if (key != null && !key.isEmpty()) {
+            sendKeyPress(3, key);
+        }
+    }
 
-            if (deviceNameText != null) {
-                if(connectedDever == null){
+    public void onCreate(final Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
 
-                    setCurrentTvVisibility(View.GONE);
+        // Read here, before onCreateView picks the layout; without arguments the plain layout
+        // is used.
+        if (getArguments() != null)
+            navEnabled = getArguments().getBoolean("arg_nav_enabled");
+    }
 
-                } else{
+    public View onCreateView(final LayoutInflater inflater, final ViewGroup viewGroup, final Bundle bundle) {
 
-                    setCurrentTvVisibility(View.VISIBLE);
+        return navEnabled ? (inflater.inflate(LayoutIds.fragment_new_roku_nav, viewGroup, false) )
+                : (inflater.inflate(LayoutIds.fragment_new_roku, viewGroup, false));
+    }
 
-                    StringBuilder deviceName = new StringBuilder();
-                    String device_name = connectedDever.getFriendlyName();
+    /**
+     * Sets longPressActive so the matching release in onTouch sends key-up. Returning true
+     * consumes the long click, so no extra key-press click follows.
+     */
+    public boolean onLongClick(final View view) {
+        Log.d("MainFragment", "onLongClick");
+        final String key = this.keyMap.get(view.getId());
+        if (!TextUtils.isEmpty(key)) {
+            this.longPressActive = true;
+            sendKeyPress(1, key);
+            return true;
+        }
+        return false;
+    }
 
-                    // The name is shown when it is non-empty or when the X_COOKIE preference is
-                    // empty; otherwise the text is left unchanged. A null name with an empty
-                    // X_COOKIE is appended by StringBuilder as "null".
-                    boolean dn = ((!TextUtils.isEmpty(device_name) && !device_name.isEmpty()) || (DevicePrefs.prefs.getString("X_COOKIE", "").isEmpty()));
-                    if(dn) {
-                        deviceName.append(device_name);
+    /**
+     * The card is hidden when no device is saved. The icon is set to the red image on every
+     * resume.
+     */
+    public void onResume() {
+        super.onResume();
 
-                    SpannableString s = new SpannableString(deviceName.toString());
+        UPnPDevice connectedDevice = DevicePrefs.loadConnectedDevice();
+
+        if (deviceNameText != null) {
+            if(connectedDevice == null){
+
+                setCurrentTvVisibility(View.GONE);
+
+            } else{
+
+                setCurrentTvVisibility(View.VISIBLE);
+
+                StringBuilder nameBuilder = new StringBuilder();
+                String friendlyName = connectedDevice.getFriendlyName();
+
+                // The name is shown when it is non-empty or when the X_COOKIE preference is
+                // empty; otherwise the text is left unchanged. A null name with an empty
+                // X_COOKIE is appended by StringBuilder as "null".
+                boolean showName = ((!TextUtils.isEmpty(friendlyName) && !friendlyName.isEmpty()) || (DevicePrefs.prefs.getString("X_COOKIE", "").isEmpty()));
+                if(showName) {
+                    nameBuilder.append(friendlyName);
+
+                    SpannableString styledName = new SpannableString(nameBuilder.toString());
 
                     // Both branches apply the same white colour, so the connection-status flag
                     // does not change the text.
-                    if (DevicePrefs.prefs.getBoolean("X_CONNECTION_STATUS", false) == true) {
-                        s.setSpan(new ForegroundColorSpan(getResources().getColor(ColorResources.white)), 0, s.length(), 0);
+                    if (DevicePrefs.prefs.getBoolean("X_CONNECTION_STATUS", false)) {
+                        styledName.setSpan(new ForegroundColorSpan(getResources().getColor(ColorResources.white)), 0, styledName.length(), 0);
                     } else {
-                        s.setSpan(new ForegroundColorSpan(getResources().getColor(ColorResources.white)), 0, s.length(), 0);
+                        styledName.setSpan(new ForegroundColorSpan(getResources().getColor(ColorResources.white)), 0, styledName.length(), 0);
                     }
-                    deviceNameText.setText(s);
-                    }
+                    deviceNameText.setText(styledName);
                 }
-            }
-
-            if (connectionIcon != null) {
-                connectionIcon.setImageResource(DrawableResources.radio_button_red);
             }
         }
 
-        public boolean onTouch(final View view, final MotionEvent motionEvent) {
-            // Action 1 is ACTION_UP and 3 is ACTION_CANCEL. Key-up is sent only after a long press
-            // started a held key. Returning false leaves the event to the button's own click and
-            // long-click handling.
-            if ((motionEvent.getAction() == 1 || motionEvent.getAction() == 3) && this.longPressActive) {
-                Log.d("MainFragment", "onTouch");
-                this.longPressActive = false;
-                final String key = this.keyMap.get(view.getId());
-                if (!TextUtils.isEmpty(key)) {
-                    sendKeyPress(2, key);
-                }
-            }
-            return false;
-        }
-
-        public void onViewCreated(final View view, final Bundle bundle) {
-            super.onViewCreated(view, bundle);
-
-            // Apart from the TV card, name text and icon, every view found here is used without a
-            // null check. Those ids must therefore exist in both fragment_new_roku and
-            // fragment_new_roku_nav.
-            this.deviceNameText    = (TextView) view.findViewById(IdResources.current_device_text_view);
-            this.connectionIcon      = (ImageView) view.findViewById(IdResources.connection_imageView);
-
-            this.currentTvCard = (CardView) view.findViewById(IdResources.current_tv_cardView);
-
-            this.gesturesCard = (CardView) view.findViewById(IdResources.gestures_cardview);
-            // Gestures on this card are handled by DropdownTouchListener rather than by this
-            // fragment.
-            this.gesturesCard.setOnTouchListener(new DropdownTouchListener(this, hostActivity()));
-
-            this.arrowsContainer = (ConstraintLayout) view.findViewById(IdResources.arrows_container_view);
-
-            final LinearLayout colorsLayout = (LinearLayout)view.findViewById(IdResources.colorsLinearLayout);
-
-            this.numbersToggleButton = (MaterialButton) view.findViewById(IdResources.arrows_to_numbers_button);
-            this.keyboardButton     = (MaterialButton) view.findViewById(IdResources.keyboard_button);
-
-            final Button wildcardButton = (Button) view.findViewById(IdResources.CastView);
-            wildcardButton.setOnClickListener(this);
-
-            final Button VolumeDown    = (Button) view.findViewById(IdResources.VolumeDown);
-            final Button VolumeUp      = (Button) view.findViewById(IdResources.VolumeUp);
-            final Button Mute          = (Button) view.findViewById(IdResources.Mute);
-            final Button Power         = (Button) view.findViewById(IdResources.Power);
-            final Button Search        = (Button) view.findViewById(IdResources.Search);
-            final Button Guide         = (Button) view.findViewById(IdResources.Guide);
-            final Button Up            = (Button) view.findViewById(IdResources.Up);
-            final Button Down          = (Button) view.findViewById(IdResources.Down);
-            final Button Right         = (Button) view.findViewById(IdResources.Right);
-            final Button Left          = (Button) view.findViewById(IdResources.Left);
-            final Button Confirm       = (Button) view.findViewById(IdResources.Confirm);
-            final Button Menu          = (Button) view.findViewById(IdResources.SyncMenu);
-            final Button Back          = (Button) view.findViewById(IdResources.Back);
-            final Button Home          = (Button) view.findViewById(IdResources.Home);
-            final Button Info          = (Button) view.findViewById(IdResources.Options);
-            final Button Red           = (Button) view.findViewById(IdResources.Red);
-            final Button Green         = (Button) view.findViewById(IdResources.Green);
-            final Button Yellow        = (Button) view.findViewById(IdResources.Yellow);
-            final Button Blue          = (Button) view.findViewById(IdResources.Blue);
-            final Button Play          = (Button) view.findViewById(IdResources.Play);
-            final Button Pause         = (Button) view.findViewById(IdResources.Pause);
-            final Button Prev          = (Button) view.findViewById(IdResources.Prev);
-            final Button Next          = (Button) view.findViewById(IdResources.Next);
-            final Button Reverse       = (Button) view.findViewById(IdResources.FlashMinus);
-            final Button play_forward  = (Button) view.findViewById(IdResources.FlashPlus);
-            final Button ChannelUp     = (Button) view.findViewById(IdResources.ChannelUp);
-            final Button ChannelDown   = (Button) view.findViewById(IdResources.ChannelDown);
-            final Button Captions      = (Button) view.findViewById(IdResources.CC);
-            final Button Help          = (Button) view.findViewById(IdResources.Help);
-            final Button Display       = (Button) view.findViewById(IdResources.Display);
-            final Button Sound         = (Button) view.findViewById(IdResources.Audio);
-
-            this.numbersToggleButton.setOnClickListener(this);
-            this.keyboardButton.setOnClickListener(this);
-            view.findViewById(IdResources.more_apps).setOnClickListener(this);
-            // viewMode 1 stands for the pad shown, as fragment_new_roku_nav starts.
-            this.viewMode = this.gesturesCard.getVisibility() == View.VISIBLE ? 1 : 0;
-
-            VolumeDown.setOnClickListener(this);
-            VolumeUp.setOnClickListener(this);
-
-            // Only these buttons get touch and long-click listeners, so only they can be held. The
-            // rest send a single key-press per click.
-            VolumeDown.setOnTouchListener(this);
-            VolumeDown.setOnLongClickListener(this);
-            VolumeUp.setOnLongClickListener(this);
-            VolumeUp.setOnTouchListener(this);
-            Up.setOnLongClickListener(this);
-            Up.setOnTouchListener(this);
-            Down.setOnLongClickListener(this);
-            Down.setOnTouchListener(this);
-            Right.setOnLongClickListener(this);
-            Right.setOnTouchListener(this);
-            Left.setOnLongClickListener(this);
-            Left.setOnTouchListener(this);
-            Reverse.setOnLongClickListener(this);
-            Reverse.setOnTouchListener(this);
-            play_forward.setOnLongClickListener(this);
-            play_forward.setOnTouchListener(this);
-            Info.setOnLongClickListener(this);
-            Info.setOnTouchListener(this);
-            Confirm.setOnLongClickListener(this);
-            Confirm.setOnTouchListener(this);
-
-            Captions.setOnLongClickListener(this);
-            Captions.setOnTouchListener(this);
-            Mute.setOnClickListener(this);
-            Power.setOnClickListener(this);
-            Search.setOnClickListener(this);
-            Guide.setOnClickListener(this);
-            Up.setOnClickListener(this);
-            Down.setOnClickListener(this);
-            Right.setOnClickListener(this);
-            Left.setOnClickListener(this);
-            Confirm.setOnClickListener(this);
-            Menu.setOnClickListener(this);
-            Back.setOnClickListener(this);
-            Home.setOnClickListener(this);
-            Info.setOnClickListener(this);
-            Red.setOnClickListener(this);
-            Green.setOnClickListener(this);
-            Yellow.setOnClickListener(this);
-            Blue.setOnClickListener(this);
-            Play.setOnClickListener(this);
-            Pause.setOnClickListener(this);
-            Prev.setOnClickListener(this);
-            Next.setOnClickListener(this);
-            Reverse.setOnClickListener(this);
-            play_forward.setOnClickListener(this);
-            ChannelUp.setOnClickListener(this);
-            ChannelDown.setOnClickListener(this);
-            Captions.setOnClickListener(this);
-            Help.setOnClickListener(this);
-            Display.setOnClickListener(this);
-            // Handled by RemoteOptionsClickListener kind 1 instead of the keyMap lookup in
-            // onClick.
-            Sound.setOnClickListener(new RemoteOptionsClickListener(this, 1));
-
-            // A fresh map is built on each view creation, and the previous one is cleared first.
-            if (this.keyMap != null) {
-                this.keyMap.clear();
-            }
-            this.keyMap = new RemoteKeyMap(0);
+        if (connectionIcon != null) {
+            connectionIcon.setImageResource(DrawableResources.radio_button_red);
         }
     }
+
+    public boolean onTouch(final View view, final MotionEvent motionEvent) {
+        // Action 1 is ACTION_UP and 3 is ACTION_CANCEL. Key-up is sent only after a long press
+        // started a held key. Returning false leaves the event to the button's own click and
+        // long-click handling.
+        if ((motionEvent.getAction() == MotionEvent.ACTION_UP || motionEvent.getAction() == MotionEvent.ACTION_CANCEL) && this.longPressActive) {
+            Log.d("MainFragment", "onTouch");
+            this.longPressActive = false;
+            final String key = this.keyMap.get(view.getId());
+            if (!TextUtils.isEmpty(key)) {
+                sendKeyPress(2, key);
+            }
+        }
+        return false;
+    }
+
+    public void onViewCreated(final View view, final Bundle bundle) {
+        super.onViewCreated(view, bundle);
+
+        // Apart from the TV card, name text and icon, every view found here is used without a
+        // null check. Those ids must therefore exist in both fragment_new_roku and
+        // fragment_new_roku_nav.
+        this.deviceNameText = (TextView) view.findViewById(IdResources.current_device_text_view);
+        this.connectionIcon = (ImageView) view.findViewById(IdResources.connection_imageView);
+
+        this.currentTvCard = (CardView) view.findViewById(IdResources.current_tv_cardView);
+
+        this.gesturesCard = (CardView) view.findViewById(IdResources.gestures_cardview);
+        // Gestures on this card are handled by DropdownTouchListener rather than by this
+        // fragment.
+        this.gesturesCard.setOnTouchListener(new DropdownTouchListener(this, hostActivity()));
+
+        this.arrowsContainer = (ConstraintLayout) view.findViewById(IdResources.arrows_container_view);
+
+        final LinearLayout colorsLayout = (LinearLayout)view.findViewById(IdResources.colorsLinearLayout);
+
+        this.padToggleButton = (MaterialButton) view.findViewById(IdResources.arrows_to_numbers_button);
+        this.keyboardButton = (MaterialButton) view.findViewById(IdResources.keyboard_button);
+
+        final Button castButton = (Button) view.findViewById(IdResources.CastView);
+        castButton.setOnClickListener(this);
+
+        final Button volumeDownButton = (Button) view.findViewById(IdResources.VolumeDown);
+        final Button volumeUpButton = (Button) view.findViewById(IdResources.VolumeUp);
+        final Button muteButton = (Button) view.findViewById(IdResources.Mute);
+        final Button powerButton = (Button) view.findViewById(IdResources.Power);
+        final Button searchButton = (Button) view.findViewById(IdResources.Search);
+        final Button guideButton = (Button) view.findViewById(IdResources.Guide);
+        final Button upButton = (Button) view.findViewById(IdResources.Up);
+        final Button downButton = (Button) view.findViewById(IdResources.Down);
+        final Button rightButton = (Button) view.findViewById(IdResources.Right);
+        final Button leftButton = (Button) view.findViewById(IdResources.Left);
+        final Button selectButton = (Button) view.findViewById(IdResources.Confirm);
+        final Button menuButton = (Button) view.findViewById(IdResources.SyncMenu);
+        final Button backButton = (Button) view.findViewById(IdResources.Back);
+        final Button homeButton = (Button) view.findViewById(IdResources.Home);
+        final Button infoButton = (Button) view.findViewById(IdResources.Options);
+        final Button redButton = (Button) view.findViewById(IdResources.Red);
+        final Button greenButton = (Button) view.findViewById(IdResources.Green);
+        final Button yellowButton = (Button) view.findViewById(IdResources.Yellow);
+        final Button blueButton = (Button) view.findViewById(IdResources.Blue);
+        final Button playButton = (Button) view.findViewById(IdResources.Play);
+        final Button pauseButton = (Button) view.findViewById(IdResources.Pause);
+        final Button prevButton = (Button) view.findViewById(IdResources.Prev);
+        final Button nextButton = (Button) view.findViewById(IdResources.Next);
+        final Button reverseButton = (Button) view.findViewById(IdResources.FlashMinus);
+        final Button forwardButton = (Button) view.findViewById(IdResources.FlashPlus);
+        final Button channelUpButton = (Button) view.findViewById(IdResources.ChannelUp);
+        final Button channelDownButton = (Button) view.findViewById(IdResources.ChannelDown);
+        final Button captionsButton = (Button) view.findViewById(IdResources.CC);
+        final Button helpButton = (Button) view.findViewById(IdResources.Help);
+        final Button displayButton = (Button) view.findViewById(IdResources.Display);
+        final Button inputButton = (Button) view.findViewById(IdResources.Audio);
+
+        this.padToggleButton.setOnClickListener(this);
+        this.keyboardButton.setOnClickListener(this);
+        view.findViewById(IdResources.more_apps).setOnClickListener(this);
+        // viewMode 1 stands for the pad shown, as fragment_new_roku_nav starts.
+        this.viewMode = this.gesturesCard.getVisibility() == View.VISIBLE ? 1 : 0;
+
+        volumeDownButton.setOnClickListener(this);
+        volumeUpButton.setOnClickListener(this);
+
+        // Only these buttons get touch and long-click listeners, so only they can be held. The
+        // rest send a single key-press per click.
+        volumeDownButton.setOnTouchListener(this);
+        volumeDownButton.setOnLongClickListener(this);
+        volumeUpButton.setOnLongClickListener(this);
+        volumeUpButton.setOnTouchListener(this);
+        upButton.setOnLongClickListener(this);
+        upButton.setOnTouchListener(this);
+        downButton.setOnLongClickListener(this);
+        downButton.setOnTouchListener(this);
+        rightButton.setOnLongClickListener(this);
+        rightButton.setOnTouchListener(this);
+        leftButton.setOnLongClickListener(this);
+        leftButton.setOnTouchListener(this);
+        reverseButton.setOnLongClickListener(this);
+        reverseButton.setOnTouchListener(this);
+        forwardButton.setOnLongClickListener(this);
+        forwardButton.setOnTouchListener(this);
+        infoButton.setOnLongClickListener(this);
+        infoButton.setOnTouchListener(this);
+        selectButton.setOnLongClickListener(this);
+        selectButton.setOnTouchListener(this);
+
+        captionsButton.setOnLongClickListener(this);
+        captionsButton.setOnTouchListener(this);
+        muteButton.setOnClickListener(this);
+        powerButton.setOnClickListener(this);
+        searchButton.setOnClickListener(this);
+        guideButton.setOnClickListener(this);
+        upButton.setOnClickListener(this);
+        downButton.setOnClickListener(this);
+        rightButton.setOnClickListener(this);
+        leftButton.setOnClickListener(this);
+        selectButton.setOnClickListener(this);
+        menuButton.setOnClickListener(this);
+        backButton.setOnClickListener(this);
+        homeButton.setOnClickListener(this);
+        infoButton.setOnClickListener(this);
+        redButton.setOnClickListener(this);
+        greenButton.setOnClickListener(this);
+        yellowButton.setOnClickListener(this);
+        blueButton.setOnClickListener(this);
+        playButton.setOnClickListener(this);
+        pauseButton.setOnClickListener(this);
+        prevButton.setOnClickListener(this);
+        nextButton.setOnClickListener(this);
+        reverseButton.setOnClickListener(this);
+        forwardButton.setOnClickListener(this);
+        channelUpButton.setOnClickListener(this);
+        channelDownButton.setOnClickListener(this);
+        captionsButton.setOnClickListener(this);
+        helpButton.setOnClickListener(this);
+        displayButton.setOnClickListener(this);
+        // Handled by RemoteOptionsClickListener mode 1 instead of the keyMap lookup in
+        // onClick.
+        inputButton.setOnClickListener(new RemoteOptionsClickListener(this, 1));
+
+        // A fresh map is built on each view creation, and the previous one is cleared first.
+        if (this.keyMap != null) {
+            this.keyMap.clear();
+        }
+        this.keyMap = new RemoteKeyMap(0);
+    }
+}

@@ -15,10 +15,10 @@ public final class RemoteKeyMap extends HashMap<Integer, String> {
         // default is listed first but still matches only values other than 1.
         switch (mode){
             default:
-                handleInit();
+                putDefaultKeys();
                 break;
             case 1:
-                handleInit2();
+                putAlternateKeys();
                 break;
         }
     }
@@ -27,7 +27,7 @@ public final class RemoteKeyMap extends HashMap<Integer, String> {
      * Prev and FlashMinus both send Rev, and Next and FlashPlus both send Fwd. SyncMenu and the
      * color buttons carry the encoded values as given.
      */
-    public void handleInit(){
+    public void putDefaultKeys(){
         put(IdResources.Power, "PowerOff");
         put(IdResources.Search, "Search");
         put(IdResources.SyncMenu, "ab");
@@ -65,7 +65,7 @@ public final class RemoteKeyMap extends HashMap<Integer, String> {
      * This table has no Search or Guide entries, so get() returns null for those ids. It differs
      * from the first table only in SyncMenu and the color button values.
      */
-    public void handleInit2(){
+    public void putAlternateKeys(){
         put(IdResources.Power, "PowerOff");
         put(IdResources.SyncMenu, "AAAAAgAAABoAAABYAw==");
         put(IdResources.CC, "InstantReplay");

@@ -29,32 +29,32 @@ public final class RemoteOptionsClickListener implements View.OnClickListener {
     public void onClick(View view) {
         switch (mode){
             case 0:
-                handleOnClick(owner);
+                showConnectHint(owner);
                 break;
             case 1:
-                handleOnClick2((RemoteControlFragment)owner, view);
+                showInputMenu(owner, view);
                 break;
             default:
-                handleOnClick3((RemoteControlFragment)owner);
+                openWifiSettings(owner);
                 break;
         }
     }
 
-    public  void handleOnClick(RemoteControlFragment rcf){
+    public void showConnectHint(RemoteControlFragment fragment){
 
-        MessageBar bar = MessageBar.make(((MainActivity) rcf.getActivity()).findViewById(android.R.id.content), "You can reconnect or connect new devices here!",
+        MessageBar bar = MessageBar.make(((MainActivity) fragment.getActivity()).findViewById(android.R.id.content), "You can reconnect or connect new devices here!",
                 0);
         bar.setAction("Connect", new ActionClickListener(this, 3));
         bar.show();
     }
 
 
-    public  void handleOnClick2(RemoteControlFragment rcf, View view){
+    public void showInputMenu(RemoteControlFragment fragment, View view){
 
         PopupMenu popupMenu;
 
         // ContextThemeWrapper applies the popup style to this menu only.
-        popupMenu = new PopupMenu(new ContextThemeWrapper(((MainActivity) rcf.getActivity()), StyleIds.PopupMenuL), view);
+        popupMenu = new PopupMenu(new ContextThemeWrapper(((MainActivity) fragment.getActivity()), StyleIds.PopupMenuL), view);
         // Menu.add(title) gives every item the same NONE id, so the listener must tell items apart
         // by title.
         popupMenu.getMenu().add("Tuner");
@@ -64,14 +64,14 @@ public final class RemoteOptionsClickListener implements View.OnClickListener {
         popupMenu.getMenu().add("HDMI4");
         popupMenu.getMenu().add("AV1");
 
-        popupMenu.setOnMenuItemClickListener(new InputMenuListener(rcf, 0));
+        popupMenu.setOnMenuItemClickListener(new InputMenuListener(fragment, 0));
         popupMenu.show();
     }
 
-    public  void handleOnClick3(RemoteControlFragment rcf){
+    public void openWifiSettings(RemoteControlFragment fragment){
         // Opens the system Wi-Fi settings screen.
         Intent intent = new Intent(Settings.ACTION_WIFI_SETTINGS);
-        rcf.startActivity(intent);
+        fragment.startActivity(intent);
     }
 
 

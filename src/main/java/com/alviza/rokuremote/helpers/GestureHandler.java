@@ -89,8 +89,8 @@ public final class GestureHandler extends GestureDetector.SimpleOnGestureListene
                     }
                 }
             }
-        } catch (Exception ignored) {
-            ignored.printStackTrace();
+        } catch (Exception e) {
+            e.printStackTrace();
         }
         return false;
     }
