@@ -78,7 +78,7 @@ public class GalleryFragment extends HostedFragment {
         if (device == null || TextUtils.isEmpty(device.mHostAddress)) {
             this.deviceInfoText.setText("You're not currently connected to any device. Please click the Connect TV/Device button below and then select your media!");
             this.connectButton.setVisibility(View.VISIBLE);
-            Toast.makeText((MainActivity) getActivity(), "Please connect with your TV to use this feature!", Toast.LENGTH_LONG).show();
+            Toast.makeText(getActivity(), "Please connect with your TV to use this feature!", Toast.LENGTH_LONG).show();
             return;
         }
         String hostAddress = "";
@@ -100,22 +100,21 @@ public class GalleryFragment extends HostedFragment {
         if (getArguments() != null && getArguments().containsKey("PROJECT_ID")) {
             getArguments().getLong("PROJECT_ID");
         }
-        View inflate = layoutInflater.inflate(LayoutIds.fragment_gallery, viewGroup, false);
+        View view = layoutInflater.inflate(LayoutIds.fragment_gallery, viewGroup, false);
         MainActivity activity = (MainActivity) getActivity();
         // Created once and kept on the activity, so later gallery fragments reuse the same view
         // model.
         if (activity.galleryViewModel == null) {
             activity.galleryViewModel = ViewModelProviders.of(activity).get(GalleryViewModel.class);
         }
-        activity.galleryViewModel.clearX();
-        this.viewPager = (ViewPager) inflate.findViewById(IdResources.galleryViewPager);
+        activity.galleryViewModel.clearSelection();
+        this.viewPager = (ViewPager) view.findViewById(IdResources.galleryViewPager);
         GalleryPageListener pageListener = new GalleryPageListener(this);
-        ViewPager pager = this.viewPager;
-        pager.addOnPageChangeListener(pageListener);
-        this.tabLayout = (TabLayout) inflate.findViewById(IdResources.galleryTabLayout);
-        this.progressBar = (ProgressBar) inflate.findViewById(IdResources.fragment_gallery_progressBar);
-        this.deviceInfoText = (TextView) inflate.findViewById(IdResources.device_info_text_view);
-        this.connectButton = (MaterialButton) inflate.findViewById(IdResources.connect_device_button);
+        this.viewPager.addOnPageChangeListener(pageListener);
+        this.tabLayout = (TabLayout) view.findViewById(IdResources.galleryTabLayout);
+        this.progressBar = (ProgressBar) view.findViewById(IdResources.fragment_gallery_progressBar);
+        this.deviceInfoText = (TextView) view.findViewById(IdResources.device_info_text_view);
+        this.connectButton = (MaterialButton) view.findViewById(IdResources.connect_device_button);
         this.connectButton.setOnClickListener(new NavClickListener(this, 0));
         this.pagerAdapter = new GalleryPagerAdapter(this, getChildFragmentManager());
         // Tabs are linked before the adapter exists. They fill in when GalleryResultHandler sets
@@ -123,7 +122,7 @@ public class GalleryFragment extends HostedFragment {
         this.tabLayout.setupWithViewPager(this.viewPager);
 
         // Load the media on a background scheduler and deliver the result to GalleryResultHandler on the main thread.
-        Context applicationContext = ((MainActivity) getActivity()).getApplicationContext();
+        Context applicationContext = getActivity().getApplicationContext();
         int mode = AlbumArt.mode;
         // Uses the application context, which outlives the hosting activity during the background
         // load.
@@ -141,12 +140,12 @@ public class GalleryFragment extends HostedFragment {
             GalleryResultHandler onSuccess = new GalleryResultHandler(this, 0);
             GalleryResultHandler onError = new GalleryResultHandler(this, 1);
 
-            Disposable resultObserver;
+            Disposable disposable;
             try {
                 // Chain order: the single runs on the background scheduler, its result is moved to
-                // the main scheduler, and resultObserver then gets it. onSubscribe runs before
+                // the main scheduler, and GalleryResultHandler then gets it. onSubscribe runs before
                 // scheduling so the observer holds its disposable before any result can arrive.
-                resultObserver = single.subscribeOn(backgroundScheduler).observeOn(mainScheduler)
+                disposable = single.subscribeOn(backgroundScheduler).observeOn(mainScheduler)
                         .subscribe(onSuccess, onError);
             }
             catch (NullPointerException e) {
@@ -162,10 +161,10 @@ public class GalleryFragment extends HostedFragment {
             }
 
             // Kept so that onStop can dispose it.
-            this.subscription = resultObserver;
+            this.subscription = disposable;
             updateDeviceInfo();
-            ((MaterialButton) inflate.findViewById(IdResources.cancel_button)).setOnClickListener(new NavClickListener(this, 1));
-            return inflate;
+            ((MaterialButton) view.findViewById(IdResources.cancel_button)).setOnClickListener(new NavClickListener(this, 1));
+            return view;
         }
     }
 

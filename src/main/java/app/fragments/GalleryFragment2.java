@@ -67,30 +67,30 @@ public class GalleryFragment2 extends HostedFragment {
             if (args.containsKey("com.alviza.fragments.ARG_MEDIA_FILE")) mediaFiles = (ArrayList)args.getSerializable("com.alviza.fragments.ARG_MEDIA_FILE");
             if (args.containsKey("com.alviza.fragments.ARG_MEDIA_TYPE")) mediaType = (MediaType)args.getSerializable("com.alviza.fragments.ARG_MEDIA_TYPE");
         }
-        View mView = inflater.inflate(LayoutIds.fragment_gallery_picker, container, false);
+        View view = inflater.inflate(LayoutIds.fragment_gallery_picker, container, false);
 
-        recyclerView = mView.findViewById(IdResources.gallery_recycler_view);
+        recyclerView = view.findViewById(IdResources.gallery_recycler_view);
         recyclerView.setHasFixedSize(true);
 
         // Grid layout manager with 3 columns
         GridLayoutManager layoutManager = new GridLayoutManager(getActivity(), 3);
         recyclerView.setLayoutManager(layoutManager);
         adapter= new MediaListAdapter(mediaFiles);
-        // containedItems is set to the same list that was passed to the constructor.
+        // items is set to the same list that was passed to the constructor.
         adapter.items = mediaFiles;
         adapter.notifyDataSetChanged();
         int n = mediaFiles.size();
         recyclerView.setAdapter(adapter);
-        permissionCard = mView.findViewById(IdResources.permission_card_view);
-        permissionText = mView.findViewById(IdResources.permission_text_view);
-        MaterialButton permissionButton = mView.findViewById(IdResources.permission_button);
+        permissionCard = view.findViewById(IdResources.permission_card_view);
+        permissionText = view.findViewById(IdResources.permission_text_view);
+        MaterialButton permissionButton = view.findViewById(IdResources.permission_button);
         permissionButton.setOnClickListener(new ActionClickListener(this, 1));
 
         // The ViewModel is scoped to MainActivity; the observer to this view, so it goes with it.
         viewModel = ViewModelProviders.of((MainActivity)getActivity()).get(GalleryViewModel.class);
         viewModel.getObservable().observe(getViewLifecycleOwner(),new LiveDataObserver(this, 0));
         adapter.selectionListener = this;
-        return mView;
+        return view;
     }
 
     @Override
@@ -150,8 +150,8 @@ public class GalleryFragment2 extends HostedFragment {
             if (permissionCard != null) permissionCard.setVisibility(View.INVISIBLE);
         }
         else if (permissionText != null){
-                permissionText.setText(message);
-                permissionCard.setVisibility(View.VISIBLE);
+            permissionText.setText(message);
+            permissionCard.setVisibility(View.VISIBLE);
         }
     }
 }

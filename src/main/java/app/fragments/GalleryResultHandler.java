@@ -4,7 +4,6 @@ import android.util.Log;
 import android.view.View;
 import android.widget.Toast;
 
-import com.alviza.rokuremote.MainActivity;
 import com.alviza.rokuremote.helpers.ItemLists;
 
 import io.reactivex.rxjava3.functions.Consumer;
@@ -23,27 +22,24 @@ public final class GalleryResultHandler implements Consumer<Object> {
     }
 
     @Override
-    public final void accept(Object postVal) {
+    public final void accept(Object result) {
         switch (this.mode) {
             case 0:
-                ItemLists itemLists = (ItemLists) postVal;
-                GalleryFragment galleryFragment = this.fragment;
-                galleryFragment.progressBar.setVisibility(View.GONE);
+                ItemLists itemLists = (ItemLists) result;
+                this.fragment.progressBar.setVisibility(View.GONE);
                 // The lists are set before the adapter, so the pager stays empty until the load
                 // ends and then builds its pages from these lists.
-                galleryFragment.videos = itemLists.videos;
-                galleryFragment.photos = itemLists.photos;
-                galleryFragment.audios = itemLists.audios;
-                galleryFragment.viewPager.setAdapter(galleryFragment.pagerAdapter);
+                this.fragment.videos = itemLists.videos;
+                this.fragment.photos = itemLists.photos;
+                this.fragment.audios = itemLists.audios;
+                this.fragment.viewPager.setAdapter(this.fragment.pagerAdapter);
                 return;
 
             default:
-                Throwable th = (Throwable) postVal;
-                GalleryFragment galleryFragment2 = this.fragment;
-                galleryFragment2.progressBar.setVisibility(View.GONE);
-                // 0 is Toast.LENGTH_SHORT.
-                Toast.makeText((MainActivity) galleryFragment2.getActivity(), "Error loading media", 0).show();
-                Log.e("GalleryFragment", "accept: ", th);
+                Throwable error = (Throwable) result;
+                this.fragment.progressBar.setVisibility(View.GONE);
+                Toast.makeText(this.fragment.getActivity(), "Error loading media", Toast.LENGTH_SHORT).show();
+                Log.e("GalleryFragment", "accept: ", error);
         }
     }
 }

@@ -15,7 +15,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Mode 0 pushes list changes to MediaListFragment's adapter. Mode 1 logs counts for
+ * Mode 0 pushes list changes to GalleryFragment2's adapter. Mode 1 logs counts for
  * PlaybackFragment. Any other mode opens playback from MainActivity.
  */
 public final class LiveDataObserver implements Observer {
@@ -28,49 +28,49 @@ public final class LiveDataObserver implements Observer {
     }
 
     @Override
-    public final void onChanged(Object obj) {
+    public final void onChanged(Object value) {
 
         // Every mode casts the value to List. Only mode 0 treats null as an empty list.
-        List list = (List) obj;
+        List list = (List) value;
         switch (mode) {
             case 0:
-                GalleryFragment2 mediaListFragment = (GalleryFragment2) this.target;
+                GalleryFragment2 fragment = (GalleryFragment2) this.target;
                 if (list == null) {
-                    mediaListFragment.getClass();
+                    fragment.getClass();
                     list = new ArrayList();
                 }
 
-                MediaListAdapter adapter = mediaListFragment.adapter;
+                MediaListAdapter adapter = fragment.adapter;
                 adapter.getClass();
                 int i = 0;
                 // Notifies each new item that has no counterpart at the same index or whose path
                 // differs from it. Example: old [a,b], new [a,c,d] notifies c and d here, and b in
                 // the loop below. indexOf gives -1 for items missing from adapter.items.
                 while (i < list.size()) {
-                    MediaItem mediaItem = (MediaItem) list.get(i);
+                    MediaItem newItem = (MediaItem) list.get(i);
                     if (i < ((List) adapter.host).size()) {
-                        MediaItem mediaItem2 = (MediaItem) ((List) adapter.host).get(i);
-                        if (!mediaItem.path.equals(mediaItem2.path)) {
-                            adapter.notifyItemRangeChanged(((ArrayList) adapter.items).indexOf(mediaItem), 1);
+                        MediaItem oldItem = (MediaItem) ((List) adapter.host).get(i);
+                        if (!newItem.path.equals(oldItem.path)) {
+                            adapter.notifyItemRangeChanged(((ArrayList) adapter.items).indexOf(newItem), 1);
                         }
                     }
                     else {
-                        adapter.notifyItemRangeChanged(((ArrayList) adapter.items).indexOf(mediaItem), 1);
+                        adapter.notifyItemRangeChanged(((ArrayList) adapter.items).indexOf(newItem), 1);
                     }
                     i++;
                 }
                 // Old items not in the new list are compared with equals() and notified so that
                 // their rows update.
-                for (MediaItem mediaItem3 : (List<MediaItem>) adapter.host) {
-                    if (!list.contains(mediaItem3)) {
-                        adapter.notifyItemRangeChanged(((ArrayList) adapter.items).indexOf(mediaItem3), 1);
+                for (MediaItem oldItem : (List<MediaItem>) adapter.host) {
+                    if (!list.contains(oldItem)) {
+                        adapter.notifyItemRangeChanged(((ArrayList) adapter.items).indexOf(oldItem), 1);
                     }
                 }
                 // Swapped only after both loops, because both compare against the old list.
                 adapter.host = list;
                 // Refreshes the whole adapter when the fragment is not visible to the user.
-                if (!mediaListFragment.getUserVisibleHint()) {
-                    mediaListFragment.adapter.refresh();
+                if (!fragment.getUserVisibleHint()) {
+                    adapter.refresh();
                 }
                 return;
 

@@ -20,42 +20,40 @@ public final class MediaListObserver implements Observer
 	}
 
 	@Override
-	public final void onChanged(Object obj)
+	public final void onChanged(Object value)
 	{
 		if (this.mode == 0)
 		{
-			AppsFragment fragment = this.owner;
-			List items = (List)obj;
+			List items = (List)value;
 			if (DevicePrefs.loadConnectedDevice() == null) {
 				// 0 is View.VISIBLE and 8 is View.GONE.
-				fragment.connectionErrorText.setVisibility(0);
+				this.owner.connectionErrorText.setVisibility(0);
 			} else {
 				// In favorite mode, this update leaves the progress indicator and error text as
 				// they are.
-				if (!fragment.favoriteMode)
+				if (!this.owner.favoriteMode)
 				{
-					fragment.progressIndicator.setVisibility(8);
-					fragment.connectionErrorText.setVisibility(8);
+					this.owner.progressIndicator.setVisibility(8);
+					this.owner.connectionErrorText.setVisibility(8);
 				}
 
 				// The list is replaced, not merged.
-				fragment.apps.clear();
-				fragment.apps.addAll(items);
-				fragment.allAppsAdapter.submitList(fragment.apps);
-				fragment.allAppsAdapter.notifyDataSetChanged();
+				this.owner.apps.clear();
+				this.owner.apps.addAll(items);
+				this.owner.allAppsAdapter.submitList(this.owner.apps);
+				this.owner.allAppsAdapter.notifyDataSetChanged();
 			}
 			return;
 		}
 
-		AppsFragment fragment = this.owner;
-		List items = (List)obj;
+		List items = (List)value;
 
 		if (DevicePrefs.loadConnectedDevice() == null) {
-			fragment.connectionErrorText.setVisibility(0);
+			this.owner.connectionErrorText.setVisibility(0);
 		} else {
-			fragment.progressIndicator.setVisibility(8);
-			fragment.connectionErrorText.setVisibility(8);
-			fragment.favoriteAppsAdapter.submitList(items);
+			this.owner.progressIndicator.setVisibility(8);
+			this.owner.connectionErrorText.setVisibility(8);
+			this.owner.favoriteAppsAdapter.submitList(items);
 		}
 		return;
 	}

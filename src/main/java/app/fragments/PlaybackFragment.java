@@ -34,9 +34,7 @@ import ui.MessageBar;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.DataSource;
 import com.bumptech.glide.load.engine.GlideException;
-import com.bumptech.glide.load.resource.bitmap.VideoDecoder;
 import com.bumptech.glide.request.RequestListener;
-import com.bumptech.glide.request.RequestOptions;
 import com.bumptech.glide.request.target.Target;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.imageview.ShapeableImageView;
@@ -87,19 +85,19 @@ public class PlaybackFragment extends HostedFragment implements ImageLoadCallbac
 	}
 
 	/**
-	 * isRegistered is the event kind: 1 sends "key-down", 2 sends "key-up", and any other value
+	 * eventKind is the event kind: 1 sends "key-down", 2 sends "key-up", and any other value
 	 * sends "key-press". The Wi-Fi check only warns; the command is still sent.
 	 */
-	public final void sendKey(int isRegistered, String button) {
+	public final void sendKey(int eventKind, String button) {
 
 		// Check if the device is not connected to wifi (network) & alert the user
-		if (((MainActivity) getActivity()) != null && !((MainActivity) getActivity()).isWifiConnected()) {
+		if (getActivity() != null && !((MainActivity) getActivity()).isWifiConnected()) {
             View parent = getHostActivity().findViewById(android.R.id.content);
             if (parent != null) {
-				MessageBar customMessageBar = MessageBar.make(parent, getString(StringIds.check_wifi), 0);
-				customMessageBar.applyStyle();
-				customMessageBar.applyTheme();
-				customMessageBar.show();
+				MessageBar messageBar = MessageBar.make(parent, getString(StringIds.check_wifi), 0);
+				messageBar.applyStyle();
+				messageBar.applyTheme();
+				messageBar.show();
             }
 		}
 
@@ -110,28 +108,27 @@ public class PlaybackFragment extends HostedFragment implements ImageLoadCallbac
 			if (inputIndex > 5) {
 				inputIndex = 0;
 			}
-			int tempIndex = inputIndex;
-			if (tempIndex == 0) {
+			if (inputIndex == 0) {
 				button = "InputHDMI1";
-			} else if (tempIndex == 1) {
+			} else if (inputIndex == 1) {
 				button = "InputHDMI2";
-			} else if (tempIndex == 2) {
+			} else if (inputIndex == 2) {
 				button = "InputHDMI3";
-			} else if (tempIndex == 3) {
+			} else if (inputIndex == 3) {
 				button = "InputHDMI4";
-			} else if (tempIndex == 4) {
+			} else if (inputIndex == 4) {
 				button = "InputAV1";
-			} else if (tempIndex == 5) {
+			} else if (inputIndex == 5) {
 				button = "InputTuner";
 			}
-			inputIndex = tempIndex + 1;
+			inputIndex = inputIndex + 1;
 		}
 
 		final FragmentActivity ownerActivity = getActivity();
 		String eventType = "key-press";
-		if (isRegistered == 2) {
+		if (eventKind == 2) {
 			eventType = "key-up";
-		} else if (isRegistered == 1) {
+		} else if (eventKind == 1) {
 			eventType = "key-down";
 		}
 		if (ownerActivity instanceof MainActivity) {
@@ -143,16 +140,16 @@ public class PlaybackFragment extends HostedFragment implements ImageLoadCallbac
 			this.getHostActivity().findViewById(android.R.id.content).performHapticFeedback(HapticFeedbackConstants.VIRTUAL_KEY);
 		}
 		if(DevicePrefs.prefs.getBoolean("X_HAS_SOUND",false) == true) {
-			MediaPlayer mp = MediaPlayer.create(getHostActivity(), RawIds.audio);
-			if (mp != null) {
+			MediaPlayer player = MediaPlayer.create(getHostActivity(), RawIds.audio);
+			if (player != null) {
 				// Plays at 3% of full volume on each channel.
-				final float vol = 0.03F;
-				mp.setVolume(vol, vol);
-				mp.setOnCompletionListener(MediaPlayer::release);
-				mp.start();
+				final float volume = 0.03F;
+				player.setVolume(volume, volume);
+				player.setOnCompletionListener(MediaPlayer::release);
+				player.start();
 			}
 		}
-		if ((MainActivity) getActivity() != null) {
+		if (getActivity() != null) {
 			((MainActivity) getActivity()).flashTopBar();
 		}
 	}
@@ -179,7 +176,7 @@ public class PlaybackFragment extends HostedFragment implements ImageLoadCallbac
 			pressedKeys = new RemoteKeyMap(1);
 		}
 		// Views with no entry in the map yield an empty key, and nothing is sent.
-		final String key = (String) pressedKeys.get(view.getId());
+		final String key = pressedKeys.get(view.getId());
 		if (!TextUtils.isEmpty(key)) {
 			// Marks that a key-down went out, so onTouch sends the matching key-up.
 			keyHeld = true;
@@ -203,7 +200,7 @@ public class PlaybackFragment extends HostedFragment implements ImageLoadCallbac
 		// which guarantees pressedKeys exists here.
 		if ((motionEvent.getAction() == 1 || motionEvent.getAction() == 3) && keyHeld) {
 			keyHeld = false;
-			final String key = (String) pressedKeys.get(view.getId());
+			final String key = pressedKeys.get(view.getId());
 			if (!TextUtils.isEmpty(key)) {
 				sendKey(2, key);
 			}
@@ -225,9 +222,9 @@ public class PlaybackFragment extends HostedFragment implements ImageLoadCallbac
 		final AppCompatImageView backgroundImage = view.findViewById(IdResources.background_image_view);
 		final ShapeableImageView artwork = view.findViewById(IdResources.artworkImageView);
 		placeholderText = view.findViewById(IdResources.artworkTextView);
-		final TextView item_name_text_view = view.findViewById(IdResources.name_text_view);
-		final TextView item_desc_text_view = view.findViewById(IdResources.desc_text_view);
-		final TextView duration_text_view = view.findViewById(IdResources.duration_text_view);
+		final TextView nameText = view.findViewById(IdResources.name_text_view);
+		final TextView descText = view.findViewById(IdResources.desc_text_view);
+		final TextView durationText = view.findViewById(IdResources.duration_text_view);
 
 		final MaterialButton reloadMedia = view.findViewById(IdResources.reload_media);
 		final MaterialButton stopMedia = view.findViewById(IdResources.stop_media);
@@ -238,8 +235,8 @@ public class PlaybackFragment extends HostedFragment implements ImageLoadCallbac
 
 		final MaterialButton home = view.findViewById(IdResources.Home);
 		final MaterialButton back = view.findViewById(IdResources.Back);
-		final MaterialButton voldown = view.findViewById(IdResources.VolumeDown);
-		final MaterialButton volup = view.findViewById(IdResources.VolumeUp);
+		final MaterialButton volumeDown = view.findViewById(IdResources.VolumeDown);
+		final MaterialButton volumeUp = view.findViewById(IdResources.VolumeUp);
 		final MaterialButton mute = view.findViewById(IdResources.Mute);
 
 		final MaterialButton cancelButton = view.findViewById(IdResources.cancel_button);
@@ -257,8 +254,8 @@ public class PlaybackFragment extends HostedFragment implements ImageLoadCallbac
 		stop.setOnClickListener(new RemoteButtonListener(this, 12));
 		home.setOnClickListener(new RemoteButtonListener(this, 0));
 		back.setOnClickListener(new RemoteButtonListener(this, 1));
-		voldown.setOnClickListener(new RemoteButtonListener(this, 2));
-		volup.setOnClickListener(new RemoteButtonListener(this, 3));
+		volumeDown.setOnClickListener(new RemoteButtonListener(this, 2));
+		volumeUp.setOnClickListener(new RemoteButtonListener(this, 3));
 		mute.setOnClickListener(new RemoteButtonListener(this, 4));
 		// Holding the seek buttons sends key-down, and releasing them sends key-up.
 		flashMinus.setOnTouchListener(this);
@@ -270,11 +267,11 @@ public class PlaybackFragment extends HostedFragment implements ImageLoadCallbac
 		// the background unloaded.
 		if (item.type == MediaType.AUDIO) {
 			MainActivity activity = (MainActivity) getActivity();
-			Glide.with(activity).load(new MediaArtModel(item.path)).centerCrop().transform(new BackgroundTransformation(((MainActivity) getActivity()))).into(backgroundImage);
+			Glide.with(activity).load(new MediaArtModel(item.path)).centerCrop().transform(new BackgroundTransformation(activity)).into(backgroundImage);
 		}
 		else if (item.uri != null && !item.uri.equals("")) {
 			MainActivity activity = (MainActivity) getActivity();
-			Glide.with(activity).load(item.uri).centerCrop().transform(new BackgroundTransformation(((MainActivity) getActivity()))).into(backgroundImage);
+			Glide.with(activity).load(item.uri).centerCrop().transform(new BackgroundTransformation(activity)).into(backgroundImage);
 		}
 
 		// Multiplying by dark gray dims the background behind the controls.
@@ -285,7 +282,6 @@ public class PlaybackFragment extends HostedFragment implements ImageLoadCallbac
 			Glide.with(activity).load(new MediaArtModel(item.path)).centerCrop().listener(this).placeholder(null).into(artwork);
 		}
 		else if (item.uri != null && !item.uri.equals("")) {
-			RequestOptions options = new RequestOptions().set(VideoDecoder.TARGET_FRAME, 0L).centerCrop();
 			MainActivity activity = (MainActivity) getActivity();
 			Glide.with(activity).load(item.uri).centerCrop().placeholder(null).listener(this).into(artwork);
 		} else {
@@ -296,21 +292,21 @@ public class PlaybackFragment extends HostedFragment implements ImageLoadCallbac
 
 		// Images have no duration to display.
 		if(item.type == MediaType.IMAGE) {
-			duration_text_view.setVisibility(View.GONE);
+			durationText.setVisibility(View.GONE);
 		} else{
-			duration_text_view.setVisibility(View.VISIBLE);
-			duration_text_view.setText(DurationFormatter.format(item.duration));
+			durationText.setVisibility(View.VISIBLE);
+			durationText.setText(DurationFormatter.format(item.duration));
 		}
 
 		// "song.mp3" gives the name "song" and the description "MP3". A name with no dot is shown
 		// whole, and the description is left as is.
-		item_name_text_view.setText(item.getFileName().contains(".") ? item.getFileName().substring(0,item.getFileName().lastIndexOf(".")) : item.getFileName());
+		nameText.setText(item.getFileName().contains(".") ? item.getFileName().substring(0,item.getFileName().lastIndexOf(".")) : item.getFileName());
 		if(item.getFileName().contains(".")) {
-			item_desc_text_view.setText(item.getFileName().substring(item.getFileName().lastIndexOf(".")).replace(".", "").toUpperCase());
+			descText.setText(item.getFileName().substring(item.getFileName().lastIndexOf(".")).replace(".", "").toUpperCase());
 		}
 		// For audio, a non-empty artist replaces the extension text.
 		if (item.type == MediaType.AUDIO && !TextUtils.isEmpty(item.artist)) {
-			item_desc_text_view.setText(item.artist);
+			descText.setText(item.artist);
 		}
 
 		if (pressedKeys != null) {

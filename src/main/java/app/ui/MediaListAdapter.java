@@ -28,11 +28,7 @@ import com.alviza.rokuremote.helpers.DevicePrefs;
 import com.alviza.rokuremote.model.RokuApp;
 
 import java.util.ArrayList;
-import java.util.Collections;
 import java.util.List;
-import java.util.concurrent.Executor;
-import java.util.concurrent.ExecutorService;
-import java.util.concurrent.Executors;
 
 import app.imaging.MediaArtModel;
 import app.clicks.AppClickHandler;
@@ -70,12 +66,12 @@ public final class MediaListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
         this.host = new ArrayList();
     }
 
-    public MediaListAdapter(ScalarReducer iconSize, MainActivity activity, AppClickHandler clickHandler) {
+    public MediaListAdapter(ScalarReducer diffCallback, MainActivity activity, AppClickHandler clickHandler) {
         this.viewType = 0;
         AdapterListUpdateCallback listCallback = new AdapterListUpdateCallback(this);
         // The null check runs inside the lock, so adapters built at the same time share a single
         // two-thread pool instead of each creating one.
-        AsyncDifferConfig config = new AsyncDifferConfig.Builder(iconSize).build();
+        AsyncDifferConfig config = new AsyncDifferConfig.Builder(diffCallback).build();
         AsyncListDiffer differ = new AsyncListDiffer(listCallback, config);
         this.items = differ;
 
@@ -94,18 +90,16 @@ public final class MediaListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
     }
 
     @Override
-    public void onBindViewHolder(RecyclerView.ViewHolder vh, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         switch (viewType) {
             case 0: {
-                AppViewHolder cell = (AppViewHolder) vh;
+                AppViewHolder cell = (AppViewHolder) holder;
                 RokuApp app = (RokuApp) (((AsyncListDiffer) items).getCurrentList()).get(position);
                 // If the app or its id is null, nothing is bound and a recycled cell keeps its
                 // earlier contents.
                 if (app != null && app.id != null) {
                     cell.clickHandler = (AppClickHandler) selectionListener;
-                    String title = app.name;
-                    TextView textView = cell.titleText;
-                    textView.setText(title);
+                    cell.titleText.setText(app.name);
                     MainActivity activity = (MainActivity) host;
                     cell.bindApp(app, activity);
                     if (app.isFavorite) {
@@ -128,7 +122,6 @@ public final class MediaListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                     int accentArgb = Color.parseColor("#FF9F0A");
                     int[] colors = new int[]{accentArgb};
                     spinner.setColorSchemeColors(colors);
-                    int firstColor = colors[0];
                     spinner.invalidateSelf();
                     spinner.start();
                     iconPlaceholder.placeholder(spinner);
@@ -160,9 +153,9 @@ public final class MediaListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                 break;
             }
             default:
-                if (vh instanceof MediaViewHolder) {
+                if (holder instanceof MediaViewHolder) {
                     MediaItem item = (MediaItem) ((ArrayList) items).get(position);
-                    MediaViewHolder cell = (MediaViewHolder) vh;
+                    MediaViewHolder cell = (MediaViewHolder) holder;
                     MediaType type = item.type;
                     ImageView thumbnail = cell.thumbnail;
                     View itemView = cell.itemView;
@@ -199,8 +192,7 @@ public final class MediaListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                     }
 
                     TextView durationText = cell.durationText;
-                    MediaType currentType = item.type;
-                    if (currentType == MediaType.IMAGE) {
+                    if (type == MediaType.IMAGE) {
                         durationText.setVisibility(View.GONE);
                     } else {
                         durationText.setVisibility(View.VISIBLE);
@@ -208,7 +200,7 @@ public final class MediaListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                     }
 
                     TextView nameText = cell.nameText;
-                    if (currentType != MediaType.AUDIO && currentType != MediaType.VIDEO) {
+                    if (type != MediaType.AUDIO && type != MediaType.VIDEO) {
                         nameText.setVisibility(View.GONE);
                     } else {
                         nameText.setVisibility(View.VISIBLE);

@@ -32,7 +32,7 @@ public class GalleryViewModel extends ViewModel {
         observable.setValue(selected);
     }
 
-    public void clearX() {
+    public void clearSelection() {
         observable.setValue(new ArrayList());
     }
 }
