@@ -28,7 +28,7 @@ public class AppClickHandler {
 
     /** Flips the app's favourite flag; the lists follow the table. */
     public final void onFavoriteClicked(RokuApp app) {
-        RokuAppDao dao = (RokuAppDao) fragment.viewModel.repository.appDao;
+        RokuAppDao dao = fragment.viewModel.repository.appDao;
         boolean favorite = !app.isFavorite;
         AppDatabase.databaseExecutor.execute(() -> dao.setFavorite(app.id, favorite));
     }

@@ -98,7 +98,7 @@ public class AppsFragment extends HostedFragment {
 
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View inflate = inflater.inflate(LayoutIds.fragment_apps, container, false);
+        View view = inflater.inflate(LayoutIds.fragment_apps, container, false);
         // Scoped to the activity, so fragments of the same activity share one AppsViewModel.
         this.viewModel = new ViewModelProvider(requireActivity()).get(AppsViewModel.class);
         RokuAppDao appDao = (RokuAppDao) this.viewModel.repository.appDao;
@@ -115,7 +115,7 @@ public class AppsFragment extends HostedFragment {
         // Favorites are rows whose isFavorite column equals 1.
         RoomSQLiteQuery favoritesQuery = RoomSQLiteQuery.acquire("SELECT * FROM roku_app_table WHERE isFavorite = 1", 0);
         ((RoomDatabase) favoritesDao.database).getInvalidationTracker().createLiveData(new String[]{"roku_app_table"}, new AppQueryCallable(favoritesDao, favoritesQuery, 1)).observe(getViewLifecycleOwner(), new MediaListObserver(this, 1));
-        return inflate;
+        return view;
     }
 
     @Override
@@ -129,38 +129,38 @@ public class AppsFragment extends HostedFragment {
         this.toggleGroup = view.findViewById(IdResources.toggle_button_group);
         this.allAppsList = view.findViewById(IdResources.apps_recycler_view);
         this.favoriteAppsList = view.findViewById(IdResources.favorite_apps_recycler_view);
-        MaterialButton materialButton = view.findViewById(IdResources.all_apps_button);
-        MaterialButton materialButton2 = view.findViewById(IdResources.favorites_apps_button);
+        MaterialButton allAppsButton = view.findViewById(IdResources.all_apps_button);
+        MaterialButton favoritesButton = view.findViewById(IdResources.favorites_apps_button);
         // Orientation 1 is vertical, not reversed.
         LinearLayoutManager allAppsLayoutManager = new LinearLayoutManager(getContext(), 1, false);
         this.allAppsList.setLayoutManager(allAppsLayoutManager);
         LinearLayoutManager favoritesLayoutManager = new LinearLayoutManager(getContext(), 1, false);
         this.favoriteAppsList.setLayoutManager(favoritesLayoutManager);
         ScalarReducer allAppsReducer = new ScalarReducer();
-        MainActivity activity = (MainActivity) getActivity();
+        MainActivity allAppsActivity = (MainActivity) getActivity();
         AppSelectCallback selectCallback = new AppSelectCallback(this, 2);
-        MediaListAdapter allAdapter = new MediaListAdapter(allAppsReducer, activity, selectCallback);
+        MediaListAdapter allAdapter = new MediaListAdapter(allAppsReducer, allAppsActivity, selectCallback);
         this.allAppsAdapter = allAdapter;
         this.allAppsList.setAdapter(allAdapter);
         ScalarReducer favoritesReducer = new ScalarReducer();
-        MainActivity activity2 = (MainActivity) getActivity();
+        MainActivity favoritesActivity = (MainActivity) getActivity();
         AppActionCallback actionCallback = new AppActionCallback(this, 1);
 
-        MediaListAdapter favoritesAdapter = new MediaListAdapter(favoritesReducer, activity2, actionCallback);
+        MediaListAdapter favoritesAdapter = new MediaListAdapter(favoritesReducer, favoritesActivity, actionCallback);
         this.favoriteAppsAdapter = favoritesAdapter;
         this.favoriteAppsList.setAdapter(favoritesAdapter);
 
-        MaterialButtonToggleGroup materialButtonToggleGroup2 = this.toggleGroup;
+        MaterialButtonToggleGroup group = this.toggleGroup;
         MaterialButtonToggleGroup.OnButtonCheckedListener toggleListener = new FavoriteToggleListener(this);
         // The listener is added before the saved mode is restored. Toggling the favorites button
         // below therefore also runs FavoriteToggleListener, which writes the same value back.
-        materialButtonToggleGroup2.addOnButtonCheckedListener(toggleListener);
+        group.addOnButtonCheckedListener(toggleListener);
 
         // Defaults to all-apps mode when nothing has been saved.
-        boolean save = DevicePrefs.prefs.getBoolean("X_FAVORITE_MODE", false);
-        this.favoriteMode = save;
-        if (save) {
-            materialButton2.toggle();
+        boolean savedFavoriteMode = DevicePrefs.prefs.getBoolean("X_FAVORITE_MODE", false);
+        this.favoriteMode = savedFavoriteMode;
+        if (savedFavoriteMode) {
+            favoritesButton.toggle();
         }
 
         // loadApps runs in both modes. In all-apps mode with apps still empty, updateVisibility

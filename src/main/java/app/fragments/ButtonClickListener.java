@@ -25,99 +25,97 @@ public final class ButtonClickListener implements View.OnClickListener {
     public void onClick(View v) {
         switch (mode) {
             case 0:
-                handleOnClick((KeyboardFragment) owner);
+                openDevices(owner);
                 break;
             case 1:
                 // Dismiss only needs HostedFragment.
-                handleOnClick2((HostedFragment) owner);
+                dismiss((HostedFragment) owner);
                 break;
             case 2:
-                handleOnClick3((KeyboardFragment) owner);
+                sendBack(owner);
                 break;
             case 3:
-                handleOnClick4((KeyboardFragment) owner);
+                sendHome(owner);
                 break;
             case 4:
-                handleOnClick5((KeyboardFragment) owner);
+                sendRight(owner);
                 break;
             case 5:
-                handleOnClick6((KeyboardFragment) owner);
+                sendLeft(owner);
                 break;
             case 6:
-                handleOnClick7((KeyboardFragment) owner);
+                sendUp(owner);
                 break;
             case 7:
-                handleOnClick8((KeyboardFragment) owner);
+                sendDown(owner);
                 break;
             case 8:
-                handleOnClick9((KeyboardFragment) owner);
+                sendSelect(owner);
                 break;
             default:
-                handleOnClick10((KeyboardFragment) owner, v);
+                deleteLastCharacter(owner, v);
                 break;
         }
     }
 
-    public void handleOnClick(KeyboardFragment receiver) {
+    public void openDevices(KeyboardFragment fragment) {
         //Connect
-        receiver.startActivity(new Intent((MainActivity) receiver.getActivity(), DevicesActivity.class));
+        fragment.startActivity(new Intent(fragment.getActivity(), DevicesActivity.class));
     }
 
-    public void handleOnClick2(HostedFragment owner) {
+    public void dismiss(HostedFragment fragment) {
         // The host activity is null once the fragment is detached, so nothing happens then.
-        if (owner.getHostActivity() != null) owner.getHostActivity().onBackPressed();
+        if (fragment.getHostActivity() != null) fragment.getHostActivity().onBackPressed();
     }
 
-    public void handleOnClick3(KeyboardFragment receiver) {
-        // Casting null is legal in Java, so this check skips the key press after detach.
-        if ((MainActivity) receiver.getActivity() != null)
-            ((MainActivity) receiver.getActivity()).sendKeyPress("Back");
+    public void sendBack(KeyboardFragment fragment) {
+        // The activity is null after detach, so the key press is skipped then.
+        if (fragment.getActivity() != null)
+            ((MainActivity) fragment.getActivity()).sendKeyPress("Back");
     }
 
-    public void handleOnClick4(KeyboardFragment receiver) {
-        if ((MainActivity) receiver.getActivity() != null)
-            ((MainActivity) receiver.getActivity()).sendKeyPress("Home");
+    public void sendHome(KeyboardFragment fragment) {
+        if (fragment.getActivity() != null)
+            ((MainActivity) fragment.getActivity()).sendKeyPress("Home");
     }
 
-    public void handleOnClick5(KeyboardFragment receiver) {
-        if ((MainActivity) receiver.getActivity() != null)
-            ((MainActivity) receiver.getActivity()).sendKeyPress("Right");
+    public void sendRight(KeyboardFragment fragment) {
+        if (fragment.getActivity() != null)
+            ((MainActivity) fragment.getActivity()).sendKeyPress("Right");
     }
 
-    public void handleOnClick6(KeyboardFragment receiver) {
-        if ((MainActivity) receiver.getActivity() != null)
-            ((MainActivity) receiver.getActivity()).sendKeyPress("Left");
+    public void sendLeft(KeyboardFragment fragment) {
+        if (fragment.getActivity() != null)
+            ((MainActivity) fragment.getActivity()).sendKeyPress("Left");
     }
 
-    public void handleOnClick7(KeyboardFragment receiver) {
-        if ((MainActivity) receiver.getActivity() != null)
-            ((MainActivity) receiver.getActivity()).sendKeyPress("Up");
+    public void sendUp(KeyboardFragment fragment) {
+        if (fragment.getActivity() != null)
+            ((MainActivity) fragment.getActivity()).sendKeyPress("Up");
     }
 
-    public void handleOnClick8(KeyboardFragment receiver) {
-        if ((MainActivity) receiver.getActivity() != null)
-            ((MainActivity) receiver.getActivity()).sendKeyPress("Down");
+    public void sendDown(KeyboardFragment fragment) {
+        if (fragment.getActivity() != null)
+            ((MainActivity) fragment.getActivity()).sendKeyPress("Down");
     }
 
-    public void handleOnClick9(KeyboardFragment receiver) {
-        if ((MainActivity) receiver.getActivity() != null)
-            ((MainActivity) receiver.getActivity()).sendKeyPress("Select");
+    public void sendSelect(KeyboardFragment fragment) {
+        if (fragment.getActivity() != null)
+            ((MainActivity) fragment.getActivity()).sendKeyPress("Select");
     }
 
     /**
      * The end icon sends a backspace to the TV and also trims the last local character.
      */
-    public void handleOnClick10(KeyboardFragment receiver, View view) {
-        receiver.backspace(view);
-        String text = receiver.inputField.getText().toString();
+    public void deleteLastCharacter(KeyboardFragment fragment, View view) {
+        fragment.backspace(view);
+        String text = fragment.inputField.getText().toString();
         // The text may consist of only the zero-width placeholder. Trimming it empties the field,
         // and afterTextChanged puts it back.
         if (text.length() > 0) {
-            receiver.inputField.setText(text.substring(0, text.length() - 1));
+            fragment.inputField.setText(text.substring(0, text.length() - 1));
             // setText moves the cursor to the start, so it is put back at the end.
-            receiver.inputField.setSelection(receiver.inputField.getText().length());
+            fragment.inputField.setSelection(fragment.inputField.getText().length());
         }
     }
-
-
 }

@@ -3,7 +3,6 @@ package app.fragments;
 import android.view.GestureDetector;
 import android.view.MotionEvent;
 import android.view.View;
-import android.widget.AutoCompleteTextView;
 
 import androidx.fragment.app.FragmentActivity;
 
@@ -16,21 +15,21 @@ public final class DropdownTouchListener implements View.OnTouchListener {
 
     public final int mode;
     public final Object target;
-    public final Object touchTarget;
+    public final Object gestureDetector;
 
     @Override
     public boolean onTouch(View view, MotionEvent event) {
         switch (mode){
             case 0:
-                return handleOnTouch((RemoteControlFragment) target, view, event);
+                return feedGestureDetector((RemoteControlFragment) target, view, event);
             default:
                 return false;
         }
     }
 
-    public boolean handleOnTouch(RemoteControlFragment receiver, View view, MotionEvent event) {
+    public boolean feedGestureDetector(RemoteControlFragment fragment, View view, MotionEvent event) {
         // The detector's result decides whether the touch is consumed.
-        return ((GestureDetector)touchTarget).onTouchEvent(event);
+        return ((GestureDetector)gestureDetector).onTouchEvent(event);
     }
 
     public DropdownTouchListener(RemoteControlFragment target, FragmentActivity context) {
@@ -38,7 +37,7 @@ public final class DropdownTouchListener implements View.OnTouchListener {
         this.target = target;
         // Each instance owns its own GestureDetector, fed by a GestureHandler bound to this
         // listener.
-        this.touchTarget = new GestureDetector(context, new GestureHandler(this));
+        this.gestureDetector = new GestureDetector(context, new GestureHandler(this));
     }
 
 }

@@ -23,24 +23,24 @@ public final class EditorActionHandler implements android.widget.TextView.OnEdit
 
         switch (mode){
             case 0:
-                return handleEditorAction((KeyboardFragment) target, v, actionId, event);
+                return sendSearch((KeyboardFragment) target, v, actionId, event);
             default:
-                return handleEditorAction2((SearchView) target, v, actionId, event);
+                return submitQuery((SearchView) target, v, actionId, event);
         }
     }
 
-    public boolean handleEditorAction(KeyboardFragment receiver, TextView v, int actionId, KeyEvent event) {
+    public boolean sendSearch(KeyboardFragment keyboard, TextView v, int actionId, KeyEvent event) {
         //Send search!
         if (KeyboardFragment.isConnected())
-            receiver.sendKey("Search");
-        else receiver.showConnectPrompt();
+            keyboard.sendKey("Search");
+        else keyboard.showConnectPrompt();
 
         // Returning false leaves the IME action unconsumed, so the default handling still runs.
         return false;
     }
 
-    public boolean handleEditorAction2(SearchView ac, TextView v, int actionId, KeyEvent event) {
-        ac.setQuery(ac.getQuery(), true);
+    public boolean submitQuery(SearchView searchView, TextView v, int actionId, KeyEvent event) {
+        searchView.setQuery(searchView.getQuery(), true);
         // Returning true consumes the action.
         return true;
     }

@@ -19,7 +19,6 @@ import com.google.android.material.button.MaterialButton;
  */
 public class InformationFragment extends HostedFragment {
 
-
     public WebView webView;
     public TextView privacyText;
     public String filePath;
@@ -46,8 +45,8 @@ public class InformationFragment extends HostedFragment {
         privacyText = view.findViewById(IdResources.privacyTextView);
         // This lets the TextView scroll on its own without a ScrollView.
         privacyText.setMovementMethod(new ScrollingMovementMethod());
-        MaterialButton permissionButton = view.findViewById(IdResources.cancel_button);
-        permissionButton.setOnClickListener(new ActionClickListener(this, 2));
+        MaterialButton closeButton = view.findViewById(IdResources.cancel_button);
+        closeButton.setOnClickListener(new ActionClickListener(this, 2));
 
         // A missing or empty path leaves the privacy text as the visible content.
         if (filePath==null || filePath.isEmpty()) return;

@@ -72,31 +72,29 @@ public class KeyboardFragment extends HostedFragment {
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
-
         super.onViewCreated(view, savedInstanceState);
 
-        MaterialButton button8 = view.findViewById(IdResources.Back);
-        MaterialButton button9 = view.findViewById(IdResources.Home);
-        MaterialButton button10 = view.findViewById(IdResources.Right);
-        MaterialButton button11 = view.findViewById(IdResources.Left);
-        MaterialButton button12 = view.findViewById(IdResources.Up);
-        MaterialButton button13 = view.findViewById(IdResources.Down);
-        MaterialButton button14 = view.findViewById(IdResources.Confirm);
+        MaterialButton backButton = view.findViewById(IdResources.Back);
+        MaterialButton homeButton = view.findViewById(IdResources.Home);
+        MaterialButton rightButton = view.findViewById(IdResources.Right);
+        MaterialButton leftButton = view.findViewById(IdResources.Left);
+        MaterialButton upButton = view.findViewById(IdResources.Up);
+        MaterialButton downButton = view.findViewById(IdResources.Down);
+        MaterialButton confirmButton = view.findViewById(IdResources.Confirm);
         MaterialButton dismissButton = view.findViewById(IdResources.cancel_button);
         TextInputEditText inputField = view.findViewById(IdResources.text_input_edit_text);
         TextInputLayout textField = view.findViewById(IdResources.textField);
 
         // These mode numbers must match the switch in ButtonClickListener.onClick.
         dismissButton.setOnClickListener(new ButtonClickListener(this, 1));
-        button8.setOnClickListener(new ButtonClickListener(this, 2));
-        button9.setOnClickListener(new ButtonClickListener(this, 3));
-        button10.setOnClickListener(new ButtonClickListener(this, 4));
-        button11.setOnClickListener(new ButtonClickListener(this, 5));
-        button12.setOnClickListener(new ButtonClickListener(this, 6));
-        button13.setOnClickListener(new ButtonClickListener(this, 7));
-        button14.setOnClickListener(new ButtonClickListener(this, 8));
+        backButton.setOnClickListener(new ButtonClickListener(this, 2));
+        homeButton.setOnClickListener(new ButtonClickListener(this, 3));
+        rightButton.setOnClickListener(new ButtonClickListener(this, 4));
+        leftButton.setOnClickListener(new ButtonClickListener(this, 5));
+        upButton.setOnClickListener(new ButtonClickListener(this, 6));
+        downButton.setOnClickListener(new ButtonClickListener(this, 7));
+        confirmButton.setOnClickListener(new ButtonClickListener(this, 8));
         textField.setEndIconOnClickListener(new ButtonClickListener(this, 9));
-
 
         this.inputField = inputField;
 
@@ -110,10 +108,7 @@ public class KeyboardFragment extends HostedFragment {
         inputField.addTextChangedListener(new SearchTextWatcher(this));
         inputField.setOnEditorActionListener(new EditorActionHandler(this, 0));
         inputField.setOnKeyListener(new KeyPressListener(this));
-
-
     }
-
 
     /**
      * Reads DevicePrefs on every call. "Connected" means a stored device with a non-empty host

@@ -20,11 +20,11 @@ public final class SearchTextWatcher implements TextWatcher {
     }
 
     @Override
-    public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+    public void beforeTextChanged(CharSequence text, int start, int count, int after) {
     }
 
     @Override
-    public void onTextChanged(CharSequence s, int start, int before, int count) {
+    public void onTextChanged(CharSequence newText, int start, int before, int count) {
 
         UPnPDevice device = DevicePrefs.loadConnectedDevice();
 
@@ -35,7 +35,7 @@ public final class SearchTextWatcher implements TextWatcher {
 
         // Deleting the zero-width placeholder empties the field, which is forwarded as one
         // backspace, or one for each character deleted with it.
-        if (s.length()==0) {
+        if (newText.length()==0) {
             for (int i = 0; i < Math.max(1, lastText.length()); i++) {
                 owner.backspace(owner.inputField);
             }
@@ -44,40 +44,40 @@ public final class SearchTextWatcher implements TextWatcher {
         }
 
         // The placeholder is stripped so that it never takes part in the diff.
-        String text = s.toString().replace("\u200b", "");
+        String text = newText.toString().replace("\u200b", "");
 
-        String lastText = this.lastText;
+        String previousText = this.lastText;
         //The user deleted characters or entered new ones
-        char[] previous = lastText.toCharArray();
+        char[] previous = previousText.toCharArray();
         char[] current = text.toCharArray();
         // Length of the common prefix of the previous and the current text
-        int where = Math.min(previous.length, current.length);
-        for (int i = 0; i < where; i++) {
+        int prefixLength = Math.min(previous.length, current.length);
+        for (int i = 0; i < prefixLength; i++) {
             if (previous[i] != current[i]) {
-                where = i;
+                prefixLength = i;
                 break;
             }
         }
         // Every character after the common prefix was deleted or replaced.
-        if (where < this.lastText.length()) {
+        if (prefixLength < this.lastText.length()) {
             //The user deleted stuff
-            for (int i = 0; i < this.lastText.length() - where; i++) {
+            for (int i = 0; i < this.lastText.length() - prefixLength; i++) {
                 owner.backspace(owner.inputField);
             }
         }
-        if (where < text.length()) {
+        if (prefixLength < text.length()) {
             //The user added stuff
-            owner.sendKey(text.substring(where));
+            owner.sendKey(text.substring(prefixLength));
         }
     }
 
     @Override
-    public void afterTextChanged(Editable s) {
+    public void afterTextChanged(Editable editable) {
         // Refilling the field re-enters onTextChanged. That nested call strips to empty text, and
         // lastText was emptied with the backspaces, so it sends nothing.
-        if (s.length() == 0) {
-            s.append("\u200b");
+        if (editable.length() == 0) {
+            editable.append("\u200b");
         }
-        lastText = s.toString().replace("\u200b", "");
+        lastText = editable.toString().replace("\u200b", "");
     }
 }

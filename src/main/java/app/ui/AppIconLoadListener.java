@@ -37,17 +37,14 @@ public final class AppIconLoadListener implements RequestListener<Bitmap> {
      */
     @Override
     public boolean onResourceReady(Bitmap resource, Object model, Target<Bitmap> target, DataSource dataSource, boolean isFirstResource) {
-        Bitmap bitmap = (Bitmap) resource;
+        AppViewHolder viewHolder = this.holder;
 
-        AppViewHolder vh = this.holder;
-        AppIconLoadListener lis = this;
-
-        vh.titleText.setText(lis.app.name);
-        vh.bindApp(lis.app, lis.activity);
-        if (lis.app.isFavorite) {
-            vh.favoriteButton.setIconResource(DrawableResources.favorite_filled_48);
+        viewHolder.titleText.setText(this.app.name);
+        viewHolder.bindApp(this.app, this.activity);
+        if (this.app.isFavorite) {
+            viewHolder.favoriteButton.setIconResource(DrawableResources.favorite_filled_48);
         } else {
-            vh.favoriteButton.setIconResource(DrawableResources.favorite_48);
+            viewHolder.favoriteButton.setIconResource(DrawableResources.favorite_48);
         }
         return false;
     }
@@ -57,11 +54,11 @@ public final class AppIconLoadListener implements RequestListener<Bitmap> {
      * favorite icon stays as last set.
      */
     @Override
-    public boolean onLoadFailed(GlideException ge, Object model, Target<Bitmap> target, boolean isFirstResource) {
+    public boolean onLoadFailed(GlideException e, Object model, Target<Bitmap> target, boolean isFirstResource) {
         String TAG = "AppViewHolder";
         String msg = "onLoadFailed: ";
 
-        Log.d(TAG, msg + ge);
+        Log.d(TAG, msg + e);
 
         AppViewHolder viewHolder = this.holder;
 

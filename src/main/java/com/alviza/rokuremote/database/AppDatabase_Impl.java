@@ -12,7 +12,6 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.HashSet;
-import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
@@ -29,7 +28,7 @@ public final class AppDatabase_Impl extends AppDatabase {
     /**
      * Volatile so the unlocked read in getDao sees a fully built DAO.
      */
-    public volatile RokuAppDao _rokuRepo;
+    public volatile RokuAppDao _rokuAppDao;
 
     @Override
     public final SupportSQLiteOpenHelper createOpenHelper(DatabaseConfiguration config) {
@@ -42,13 +41,13 @@ public final class AppDatabase_Impl extends AppDatabase {
     @Override
     public final InvalidationTracker createInvalidationTracker() {
         // Both maps are empty. The tracker is given only the table "roku_app_table".
-        HashMap _columnsRokuTable = new HashMap<>(0);
-        HashMap _foreignKeysRokuTable = new HashMap<>(0);
-        return new InvalidationTracker(this, _columnsRokuTable, _foreignKeysRokuTable, "roku_app_table");
+        HashMap shadowTablesMap = new HashMap<>(0);
+        HashMap viewTables = new HashMap<>(0);
+        return new InvalidationTracker(this, shadowTablesMap, viewTables, "roku_app_table");
     }
 
     @Override
-    public final List getAutoMigrations(Map lnkdMap) {
+    public final List getAutoMigrations(Map autoMigrationSpecs) {
         // There are no auto-migrations, so a new empty list is returned on each call.
         return new ArrayList();
     }
@@ -87,14 +86,14 @@ public final class AppDatabase_Impl extends AppDatabase {
     @Override
     public final RokuAppDao getDao() {
         RokuAppDao result;
-        if (this._rokuRepo != null) {
-            return this._rokuRepo;
+        if (this._rokuAppDao != null) {
+            return this._rokuAppDao;
         }
         synchronized (this) {
-            if (this._rokuRepo == null) {
-                this._rokuRepo = new RokuAppDao(this);
+            if (this._rokuAppDao == null) {
+                this._rokuAppDao = new RokuAppDao(this);
             }
-            result = this._rokuRepo;
+            result = this._rokuAppDao;
         }
         return result;
     }

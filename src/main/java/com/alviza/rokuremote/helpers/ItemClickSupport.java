@@ -7,7 +7,6 @@ import app.fragments.ActionClickListener;
 import callbacks.ItemClickCallback;
 import app.resources.StringIds;
 
-import java.util.ArrayList;
 
 public final class ItemClickSupport {
 
