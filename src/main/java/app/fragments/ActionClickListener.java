@@ -2,17 +2,16 @@ package app.fragments;
 
 import android.content.Intent;
 import android.net.Uri;
-import android.os.Message;
 import android.provider.Settings;
 import android.text.Editable;
 import android.text.method.PasswordTransformationMethod;
 import android.view.View;
 import android.widget.AutoCompleteTextView;
-import android.widget.Button;
 import android.widget.EditText;
 
 import androidx.appcompat.view.ActionMode;
 import androidx.appcompat.widget.Toolbar;
+import androidx.recyclerview.widget.RecyclerView;
 
 import app.resources.DeviceConnectAction;
 import callbacks.ItemClickCallback;
@@ -20,6 +19,7 @@ import ui.MessageBar;
 import devicelist.DeviceItem;
 
 import com.connectsdk.device.ConnectableDevice;
+import com.google.android.material.snackbar.Snackbar;
 import com.google.android.material.textfield.TextInputLayout;
 import com.alviza.rokuremote.MainActivity;
 import com.alviza.rokuremote.activities.DevicesActivity;
@@ -54,7 +54,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 break;
 
             case 1:
-                GalleryFragment2 mediaListFragment = (GalleryFragment2) this.target;
+                GalleryFragment2 galleryFragment = (GalleryFragment2) this.target;
 
                 Intent intent = new Intent();
                 intent.setAction(Settings.ACTION_APPLICATION_DETAILS_SETTINGS);
@@ -62,9 +62,9 @@ public final class ActionClickListener implements View.OnClickListener {
 
                 // The "package" URI opens the settings details page for this app only, not a list
                 // of apps.
-                intent.setData(Uri.fromParts("package", ((MainActivity) mediaListFragment.getActivity()).getPackageName(), null));
+                intent.setData(Uri.fromParts("package", galleryFragment.getActivity().getPackageName(), null));
 
-                mediaListFragment.startActivity(intent);
+                galleryFragment.startActivity(intent);
                 break;
 
             case 2:
@@ -85,7 +85,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 // With no item listener set, clicks are ignored.
                 if (callback != null) {
                     int position = clickSupport.recyclerView.getChildViewHolder(v).getAdapterPosition();
-                    if (position != -1 && position >= 0) {
+                    if (position != RecyclerView.NO_POSITION && position >= 0) {
                         DevicesActivity devicesActivity = (DevicesActivity) callback.owner;
                         if (position < devicesActivity.devices.size()) {
                             ConnectableDevice device = ((DeviceItem) devicesActivity.devices.get(position)).device;
@@ -160,7 +160,7 @@ public final class ActionClickListener implements View.OnClickListener {
 
             case 13:
                 MessageBar messageBar = (MessageBar) this.target;
-                messageBar.dismiss(3);
+                messageBar.dismiss(Snackbar.Callback.DISMISS_EVENT_MANUAL);
                 break;
 
             case 14:
@@ -170,7 +170,6 @@ public final class ActionClickListener implements View.OnClickListener {
 
             default:
                 DevicesActivity activity = (DevicesActivity) this.target;
-                int defaultState = DevicesActivity.DEFAULT_STATE;
 
                 // Discovery is stopped before the activity finishes.
                 activity.stopDiscovery();

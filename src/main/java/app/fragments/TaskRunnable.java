@@ -4,12 +4,6 @@ import android.os.Trace;
 
 import androidx.emoji2.text.EmojiCompat;
 
-import java.util.AbstractMap;
-import java.util.ArrayList;
-import java.util.Iterator;
-import java.util.concurrent.ScheduledThreadPoolExecutor;
-
-
 /**
  * Runnable whose work depends on kind. 5 runs the EmojiCompat
  * step, and 3 and 4 throw NullPointerException. 0, 1 and any other value do nothing.
@@ -36,23 +30,23 @@ public final class TaskRunnable implements Runnable {
             case 0:
             case 1:
             default:
-            return;
+                return;
             case 3:
-            throw null;
+                throw null;
             case 4:
-            throw null;
+                throw null;
             case 5:
-            try {
-                // The section is ended in finally so begin and end stay paired even when the call
-                // below throws.
-                Trace.beginSection("EmojiCompat.EmojiCompatInitializer.run");
-                if (EmojiCompat.isConfigured()) {
-                    EmojiCompat.get().load();
+                try {
+                    // The section is ended in finally so begin and end stay paired even when the call
+                    // below throws.
+                    Trace.beginSection("EmojiCompat.EmojiCompatInitializer.run");
+                    if (EmojiCompat.isConfigured()) {
+                        EmojiCompat.get().load();
+                    }
+                } finally {
+                    Trace.endSection();
                 }
-            } finally {
-                Trace.endSection();
-            }
-            return;
+                return;
         }
     }
 

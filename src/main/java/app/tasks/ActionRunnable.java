@@ -10,21 +10,12 @@ import android.app.Activity;
 import android.app.Service;
 import android.content.Context;
 import android.content.SharedPreferences;
-import android.graphics.Typeface;
-import android.media.MediaRecorder;
-import android.os.Trace;
-import android.util.Log;
 
 import com.google.android.gms.tasks.Task;
-import com.google.android.gms.tasks.TaskCompletionSource;
-import com.google.android.gms.tasks.Tasks;
-import com.google.android.play.core.review.ReviewException;
 import com.google.android.play.core.review.ReviewManager;
 import com.google.android.play.core.review.ReviewManagerFactory;
 import com.alviza.rokuremote.MainActivity;
 import com.alviza.rokuremote.helpers.DevicePrefs;
-
-import java.nio.MappedByteBuffer;
 
 /**
  * Runs one of several actions picked by kind. The target is cast to a different type for each
@@ -56,36 +47,35 @@ public final class ActionRunnable implements Runnable
                 PollTask pollTask = ((MainActivity) ((ActivityHolder) this.target).activity).pollTask;
                 Activity activity = (Activity) pollTask.host;
                 if (activity != null) {
-                    SharedPreferences sharedPreferences = DevicePrefs.prefs;
+                    SharedPreferences appPrefs = DevicePrefs.prefs;
                     // When the host is null or X_SHOW_RATING is false, nothing runs and the
                     // counter does not move.
-                    if (sharedPreferences.getBoolean("X_SHOW_RATING", true)) {
-                        SharedPreferences sharedPreferences2 = ((Activity) pollTask.host).getSharedPreferences("app_rater_key_pref", 0);
-                        sharedPreferences.getBoolean("X_PREMIUM_ENABLED", false);
-                        int launchCount = sharedPreferences2.getInt("APP_RATER_KEY", 0);
+                    if (appPrefs.getBoolean("X_SHOW_RATING", true)) {
+                        SharedPreferences raterPrefs = activity.getSharedPreferences("app_rater_key_pref", Context.MODE_PRIVATE);
+                        appPrefs.getBoolean("X_PREMIUM_ENABLED", false);
+                        int launchCount = raterPrefs.getInt("APP_RATER_KEY", 0);
                         // Past 503 the counter is no longer written, so no further review is ever
                         // asked. A review is asked at 500, 501, 502 and 503; then 504 is stored
                         // and stays.
                         if (launchCount <= 503) {
                             // Ask for an in-app review only at these launch counts.
                             if (launchCount == 128 || launchCount == 192 || launchCount == 392 || launchCount >= 500) {
-                                Context activity2 = (Activity) pollTask.host;
-                                Task taskForException = null;
-                                if (activity2 != null) {
-                                    Context applicationContext = activity2.getApplicationContext();
+                                Task reviewRequest = null;
+                                if (activity != null) {
+                                    Context applicationContext = activity.getApplicationContext();
                                     // Prefers the application context and falls back to the
                                     // activity itself.
-                                    Context context = applicationContext != null ? applicationContext : activity2;
+                                    Context context = applicationContext != null ? applicationContext : activity;
                                     ReviewManager reviewManager = ReviewManagerFactory.create(context);
                                     // A failed request (no Play Store) still reaches the completion
                                     // listener added below, with that failed task.
-                                    taskForException = reviewManager.requestReviewFlow();
-                                    taskForException.addOnCompleteListener(new KeyboardFragment(pollTask, reviewManager, 9));
+                                    reviewRequest = reviewManager.requestReviewFlow();
+                                    reviewRequest.addOnCompleteListener(new KeyboardFragment(pollTask, reviewManager, 9));
                                 }
                             }
                             // Written on every pass that reaches here, whether or not a review was
                             // asked.
-                            sharedPreferences2.edit().putInt("APP_RATER_KEY", launchCount + 1).apply();
+                            raterPrefs.edit().putInt("APP_RATER_KEY", launchCount + 1).apply();
                         }
                     }
                 }

@@ -28,7 +28,7 @@ public abstract class DevicePrefs {
             return null;
         }
         try {
-            return (UPnPDevice) new Gson().fromJson(json, UPnPDevice.class);
+            return new Gson().fromJson(json, UPnPDevice.class);
         } catch (@NonNull final Exception ignored) {
             return null;
         }
@@ -38,13 +38,13 @@ public abstract class DevicePrefs {
      * Stores the device under the key read by loadConnectedDevice, and apply() writes to disk in
      * the background. Write failures surface as an unchecked JsonIOException.
      */
-    public static void saveConnectedDevice(@NonNull final UPnPDevice gson) {
-        final Gson converter = new Gson();
+    public static void saveConnectedDevice(@NonNull final UPnPDevice device) {
+        final Gson gson = new Gson();
         String json;
-        Class deviceClass = gson.getClass();
+        Class deviceClass = device.getClass();
         StringWriter writer = new StringWriter();
         try {
-            converter.toJson(gson, deviceClass, converter.newJsonWriter(writer));
+            gson.toJson(device, deviceClass, gson.newJsonWriter(writer));
         } catch (IOException e) {
             throw new JsonIOException(e);
         }

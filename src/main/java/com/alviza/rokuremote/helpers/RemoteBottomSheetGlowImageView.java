@@ -38,11 +38,11 @@ public final class RemoteBottomSheetGlowImageView extends AppCompatImageView {
      */
     public final void setupGradient() {
         final float bottom = getHeight();
-        final float w = getWidth();
-        final float h = getHeight();
+        final float width = getWidth();
+        final float height = getHeight();
         final int darkColor = Color.parseColor("#2c2c2e");
         final int lightColor = Color.parseColor("#66995DF6");
-        gradient = new RadialGradient(w / 2f, h * -0.2f, h * 0.3f, lightColor, darkColor, Shader.TileMode.CLAMP);
+        gradient = new RadialGradient(width / 2f, height * -0.2f, height * 0.3f, lightColor, darkColor, Shader.TileMode.CLAMP);
         bounds.set(0f, 0f, getWidth(), bottom);
         fillPaint.setShader(gradient);
         gradientReady = true;

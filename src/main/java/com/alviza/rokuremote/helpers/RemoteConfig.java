@@ -37,8 +37,8 @@ public final class RemoteConfig implements OnCompleteListener, Response.Listener
      * digits and letters. No later step therefore rewrites an earlier one, and the order does not
      * matter. Example: "a b(1)" becomes "a%2520b%281%29".
      */
-    public static String encodeUrl(@NonNull final String userAgent) {
-        String encoded = userAgent.replaceAll(":", "%3A");
+    public static String encodeUrl(@NonNull final String url) {
+        String encoded = url.replaceAll(":", "%3A");
         encoded = encoded.replaceAll("/", "%2F");
         encoded = encoded.replaceAll(" ", "%2520");
         encoded = encoded.replaceAll("\\(", "%28");
@@ -60,8 +60,7 @@ public final class RemoteConfig implements OnCompleteListener, Response.Listener
         encoded = encoded.replaceAll("\\{", "%7B");
         encoded = encoded.replaceAll("\\}", "%7D");
         encoded = encoded.replaceAll("\\[", "%5B");
-        String result = encoded.replaceAll("\\]", "%5D");
-        return result;
+        return encoded.replaceAll("\\]", "%5D");
     }
 
     @Override
@@ -95,23 +94,23 @@ public final class RemoteConfig implements OnCompleteListener, Response.Listener
         } catch (Exception ignored) {
         }
         try {
-            boolean newDiscovery = jsonObject.getBoolean("use-new-discovery");
-            DevicePrefs.prefs.edit().putBoolean("X_NEW_DISCOVERY", newDiscovery).apply();
+            boolean useNewDiscovery = jsonObject.getBoolean("use-new-discovery");
+            DevicePrefs.prefs.edit().putBoolean("X_NEW_DISCOVERY", useNewDiscovery).apply();
         } catch (Exception ignored) {
         }
         try {
-            boolean newApi = jsonObject.getBoolean("use-ok-api");
-            DevicePrefs.prefs.edit().putBoolean("X_USE_API", newApi).apply();
+            boolean useOkApi = jsonObject.getBoolean("use-ok-api");
+            DevicePrefs.prefs.edit().putBoolean("X_USE_API", useOkApi).apply();
         } catch (Exception ignored) {
         }
         try {
-            boolean newLike = jsonObject.getBoolean("show-new-like");
-            DevicePrefs.prefs.edit().putBoolean("X_SHOW_NEW_LIKE", newLike).apply();
+            boolean showNewLike = jsonObject.getBoolean("show-new-like");
+            DevicePrefs.prefs.edit().putBoolean("X_SHOW_NEW_LIKE", showNewLike).apply();
         } catch (Exception ignored) {
         }
         try {
-            boolean newRating = jsonObject.getBoolean("show-rating");
-            DevicePrefs.prefs.edit().putBoolean("X_SHOW_RATING", newRating).apply();
+            boolean showRating = jsonObject.getBoolean("show-rating");
+            DevicePrefs.prefs.edit().putBoolean("X_SHOW_RATING", showRating).apply();
         } catch (Exception ignored) {
         }
     }
