@@ -10,7 +10,7 @@ mkdir -p "$T/classes" "$T/test-libs/com/android/tools" "$T/generated-sources/r"
 res_args=() packages=()
 for aar in "$T"/aar/*.aar; do
   name=$(basename "$aar" .aar) dir="$T/aar/$name/"
-  [[ -d $dir ]] || unzip -qo "$aar" -d "$dir" 
+  [[ -d $dir ]] || unzip -qo "$aar" -d "$dir"
   out="$T/classes"; [[ $name == monitor-* ]] && out="$T/test-libs"
   for jar in "$dir"classes.jar "$dir"libs/*.jar; do
     [[ -f $jar ]] && unzip -qo "$jar" -d "$out"

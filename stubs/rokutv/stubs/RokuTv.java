@@ -110,8 +110,8 @@ public class RokuTv implements AutoCloseable {
                 if (!text.startsWith("M-SEARCH")) {
                     continue;
                 }
-                String st = header(text, "ST");
-                if (!"roku:ecp".equalsIgnoreCase(st) && !"ssdp:all".equalsIgnoreCase(st)) {
+                String searchTarget = header(text, "ST");
+                if (!"roku:ecp".equalsIgnoreCase(searchTarget) && !"ssdp:all".equalsIgnoreCase(searchTarget)) {
                     continue;
                 }
                 String reply = "HTTP/1.1 200 OK\r\n"

@@ -6,7 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 import android.view.View;
-import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
@@ -30,7 +29,7 @@ import app.fragments.AppsFragment;
 import app.ui.AppViewHolder;
 import stubs.RokuTv;
 
-/** Issue 5: the apps tab lists the TV's apps, launches one and keeps favourites. */
+/** The apps tab lists the TV's apps, launches one and keeps favourites. */
 @RunWith(RobolectricTestRunner.class)
 public class AppsTest {
     private final RokuTv tv = new RokuTv("127.0.0.2", "Living Room");

@@ -62,7 +62,7 @@ import java.util.function.BooleanSupplier;
 
 import stubs.RokuTv;
 
-/** Issue 7: a picked phone file is cast to the stand-in TV, which fetches it from the app's server. */
+/** A picked phone file is cast to the stand-in TV, which fetches it from the app's server. */
 @RunWith(RobolectricTestRunner.class)
 public class CastTest {
     /** The phone's MediaStore: one video and one image, both files in a temp folder. */

@@ -31,7 +31,7 @@ import java.util.stream.Collectors;
 
 import stubs.RokuTv;
 
-/** Issue 6: the keyboard screen mirrors typing, backspace, search and its arrows to the TV. */
+/** The keyboard screen mirrors typing, backspace, search and its arrows to the TV. */
 @RunWith(RobolectricTestRunner.class)
 public class KeyboardTest {
     private final RokuTv tv = new RokuTv("127.0.0.2", "Living Room");

@@ -17,7 +17,7 @@ import java.math.BigInteger;
 
 import app.ui.ScalarReducer;
 
-/** Issue 9: the scalar reduction and the glow view's gradient. */
+/** The scalar reduction and the glow view's gradient. */
 @RunWith(RobolectricTestRunner.class)
 public class LibraryLevelTest {
 

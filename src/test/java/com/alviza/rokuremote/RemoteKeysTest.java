@@ -42,7 +42,7 @@ import java.util.List;
 
 import stubs.RokuTv;
 
-/** Issue 4: the remote's keys reach the stand-in TV over the ECP session. */
+/** The remote's keys reach the stand-in TV over the ECP session. */
 @RunWith(RobolectricTestRunner.class)
 public class RemoteKeysTest {
     private final RokuTv tv = new RokuTv("127.0.0.2", "Living Room");

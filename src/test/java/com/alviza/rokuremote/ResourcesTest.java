@@ -23,7 +23,7 @@ import app.fragments.RemoteKeyMap;
 import app.resources.DrawableResources;
 import app.resources.LayoutIds;
 
-/** Issue 2: the compiled resources carry the numbers the code's tables give them. */
+/** The compiled resources carry the numbers the code's tables give them. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(application = Application.class)

@@ -16,7 +16,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.time.Duration;
 
-/** Issue 2: the launcher activity opens MainActivity after its delay, with its four tabs. */
+/** The launcher activity opens MainActivity after its delay, with its four tabs. */
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
 
