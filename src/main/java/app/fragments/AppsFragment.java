@@ -7,7 +7,6 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.lifecycle.ViewModelProvider;
-import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -52,7 +51,6 @@ public class AppsFragment extends HostedFragment {
     public MaterialButtonToggleGroup toggleGroup;
 
     public AppsFragment() {
-        new ArrayList();
         this.favoriteMode = false;
     }
 
@@ -101,8 +99,7 @@ public class AppsFragment extends HostedFragment {
         View view = inflater.inflate(LayoutIds.fragment_apps, container, false);
         // Scoped to the activity, so fragments of the same activity share one AppsViewModel.
         this.viewModel = new ViewModelProvider(requireActivity()).get(AppsViewModel.class);
-        RokuAppDao appDao = (RokuAppDao) this.viewModel.repository.appDao;
-        appDao.getClass();
+        RokuAppDao appDao = this.viewModel.repository.appDao;
         // Both queries watch roku_app_table, so any write to it re-runs them. Each query feeds a
         // MediaListObserver, mode 0 for all apps and 1 for favorites. Observation ends with the
         // view lifecycle.
@@ -110,11 +107,9 @@ public class AppsFragment extends HostedFragment {
 
         ((RoomDatabase) appDao.database).getInvalidationTracker().createLiveData(new String[]{"roku_app_table"}, new AppQueryCallable(appDao, allAppsQuery, 0)).observe(getViewLifecycleOwner(), new MediaListObserver(this, 0));
 
-        RokuAppDao favoritesDao = (RokuAppDao) this.viewModel.repository.appDao;
-        favoritesDao.getClass();
         // Favorites are rows whose isFavorite column equals 1.
         RoomSQLiteQuery favoritesQuery = RoomSQLiteQuery.acquire("SELECT * FROM roku_app_table WHERE isFavorite = 1", 0);
-        ((RoomDatabase) favoritesDao.database).getInvalidationTracker().createLiveData(new String[]{"roku_app_table"}, new AppQueryCallable(favoritesDao, favoritesQuery, 1)).observe(getViewLifecycleOwner(), new MediaListObserver(this, 1));
+        ((RoomDatabase) appDao.database).getInvalidationTracker().createLiveData(new String[]{"roku_app_table"}, new AppQueryCallable(appDao, favoritesQuery, 1)).observe(getViewLifecycleOwner(), new MediaListObserver(this, 1));
         return view;
     }
 
@@ -125,36 +120,32 @@ public class AppsFragment extends HostedFragment {
         // The retry button below calls loadApps through ActionClickListener mode 0.
         this.connectionErrorText = (TextView) view.findViewById(IdResources.connectionErrorTextView);
         ((MaterialButton) view.findViewById(IdResources.try_again_button)).setOnClickListener(new ActionClickListener(this, 0));
-        new GridLayoutManager(getContext(), 2);
         this.toggleGroup = view.findViewById(IdResources.toggle_button_group);
         this.allAppsList = view.findViewById(IdResources.apps_recycler_view);
         this.favoriteAppsList = view.findViewById(IdResources.favorite_apps_recycler_view);
         MaterialButton allAppsButton = view.findViewById(IdResources.all_apps_button);
         MaterialButton favoritesButton = view.findViewById(IdResources.favorites_apps_button);
-        // Orientation 1 is vertical, not reversed.
-        LinearLayoutManager allAppsLayoutManager = new LinearLayoutManager(getContext(), 1, false);
+        LinearLayoutManager allAppsLayoutManager = new LinearLayoutManager(getContext(), RecyclerView.VERTICAL, false);
         this.allAppsList.setLayoutManager(allAppsLayoutManager);
-        LinearLayoutManager favoritesLayoutManager = new LinearLayoutManager(getContext(), 1, false);
+        LinearLayoutManager favoritesLayoutManager = new LinearLayoutManager(getContext(), RecyclerView.VERTICAL, false);
         this.favoriteAppsList.setLayoutManager(favoritesLayoutManager);
         ScalarReducer allAppsReducer = new ScalarReducer();
-        MainActivity allAppsActivity = (MainActivity) getActivity();
+        MainActivity activity = (MainActivity) getActivity();
         AppSelectCallback selectCallback = new AppSelectCallback(this, 2);
-        MediaListAdapter allAdapter = new MediaListAdapter(allAppsReducer, allAppsActivity, selectCallback);
+        MediaListAdapter allAdapter = new MediaListAdapter(allAppsReducer, activity, selectCallback);
         this.allAppsAdapter = allAdapter;
         this.allAppsList.setAdapter(allAdapter);
         ScalarReducer favoritesReducer = new ScalarReducer();
-        MainActivity favoritesActivity = (MainActivity) getActivity();
         AppActionCallback actionCallback = new AppActionCallback(this, 1);
 
-        MediaListAdapter favoritesAdapter = new MediaListAdapter(favoritesReducer, favoritesActivity, actionCallback);
+        MediaListAdapter favoritesAdapter = new MediaListAdapter(favoritesReducer, activity, actionCallback);
         this.favoriteAppsAdapter = favoritesAdapter;
         this.favoriteAppsList.setAdapter(favoritesAdapter);
 
-        MaterialButtonToggleGroup group = this.toggleGroup;
         MaterialButtonToggleGroup.OnButtonCheckedListener toggleListener = new FavoriteToggleListener(this);
         // The listener is added before the saved mode is restored. Toggling the favorites button
         // below therefore also runs FavoriteToggleListener, which writes the same value back.
-        group.addOnButtonCheckedListener(toggleListener);
+        this.toggleGroup.addOnButtonCheckedListener(toggleListener);
 
         // Defaults to all-apps mode when nothing has been saved.
         boolean savedFavoriteMode = DevicePrefs.prefs.getBoolean("X_FAVORITE_MODE", false);

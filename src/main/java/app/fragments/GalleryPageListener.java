@@ -18,7 +18,6 @@ public final class GalleryPageListener implements ViewPager.OnPageChangeListener
 
     @Override
     public final void onPageSelected(int position) {
-        this.fragment.getClass();
     }
 
     @Override

@@ -36,12 +36,10 @@ public final class LiveDataObserver implements Observer {
             case 0:
                 GalleryFragment2 fragment = (GalleryFragment2) this.target;
                 if (list == null) {
-                    fragment.getClass();
                     list = new ArrayList();
                 }
 
                 MediaListAdapter adapter = fragment.adapter;
-                adapter.getClass();
                 int i = 0;
                 // Notifies each new item that has no counterpart at the same index or whose path
                 // differs from it. Example: old [a,b], new [a,c,d] notifies c and d here, and b in
@@ -77,7 +75,6 @@ public final class LiveDataObserver implements Observer {
             case 1:
                 PlaybackFragment playbackFragment = (PlaybackFragment) this.target;
 
-                playbackFragment.getClass();
                 Log.d("PlaybackFragment", "mediaFiles count: " + list.size());
                 Log.d("PlaybackFragment", "getSelectedMedias count: " + playbackFragment.galleryModel.getSelectedMedias().size());
 

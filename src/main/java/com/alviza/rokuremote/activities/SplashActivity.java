@@ -13,8 +13,6 @@ import base.BaseActivity;
 
 public class SplashActivity extends BaseActivity {
 
-    public static final int DEFAULT_VALUE = 0;
-
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);

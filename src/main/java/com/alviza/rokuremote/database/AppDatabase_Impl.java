@@ -24,7 +24,6 @@ import androidx.sqlite.db.SupportSQLiteOpenHelper;
 import dao.RokuAppDao;
 
 public final class AppDatabase_Impl extends AppDatabase {
-    public static final int DEFAULT_VALUE = 0;
     /**
      * Volatile so the unlocked read in getDao sees a fully built DAO.
      */

@@ -29,13 +29,11 @@ public final class GestureHandler extends GestureDetector.SimpleOnGestureListene
 
     @Override
     public boolean onDoubleTap(MotionEvent e) {
-        this.listener.getClass();
         return super.onDoubleTap(e);
     }
 
     @Override
     public void onLongPress(MotionEvent e) {
-        this.listener.getClass();
         super.onLongPress(e);
 
     }
@@ -53,7 +51,6 @@ public final class GestureHandler extends GestureDetector.SimpleOnGestureListene
             if (Math.abs(diffX) > Math.abs(diffY)) {
                 if (Math.abs(diffX) > 100 && Math.abs(velocityX) > 100) {
                     if (diffX > 0) {
-                        this.listener.getClass();
                         // With X_SWIPE_DIR true, which is the default, directions are inverted: a
                         // rightward fling sends Left.
                         if (DevicePrefs.prefs.getBoolean("X_SWIPE_DIR", true)) {
@@ -62,7 +59,6 @@ public final class GestureHandler extends GestureDetector.SimpleOnGestureListene
                             ((RemoteControlFragment) this.listener.target).sendKeyPress(3, "Right");
                         }
                     } else {
-                        this.listener.getClass();
                         if (DevicePrefs.prefs.getBoolean("X_SWIPE_DIR", true)) {
                             ((RemoteControlFragment) this.listener.target).sendKeyPress(3, "Right");
                         } else {
@@ -74,14 +70,12 @@ public final class GestureHandler extends GestureDetector.SimpleOnGestureListene
                 // Screen Y grows downward, so diffY > 0 is a downward fling. It sends Up unless
                 // X_SWIPE_DIR is false.
                 if (diffY > 0) {
-                    this.listener.getClass();
                     if (DevicePrefs.prefs.getBoolean("X_SWIPE_DIR", true)) {
                         ((RemoteControlFragment) this.listener.target).sendKeyPress(3, "Up");
                     } else {
                         ((RemoteControlFragment) this.listener.target).sendKeyPress(3, "Down");
                     }
                 } else {
-                    this.listener.getClass();
                     if (DevicePrefs.prefs.getBoolean("X_SWIPE_DIR", true)) {
                         ((RemoteControlFragment) this.listener.target).sendKeyPress(3, "Down");
                     } else {

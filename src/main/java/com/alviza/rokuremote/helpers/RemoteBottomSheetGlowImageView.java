@@ -19,8 +19,6 @@ public final class RemoteBottomSheetGlowImageView extends AppCompatImageView {
     public RadialGradient gradient;
     public boolean gradientReady;
 
-    public final static int DEFAULT_VALUE = 0x0;
-
     public RemoteBottomSheetGlowImageView(Context context, AttributeSet attrs) {
         super(context, attrs);
         // Build the gradient now if already laid out, otherwise once the next layout pass is done
