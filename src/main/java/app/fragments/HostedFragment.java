@@ -18,11 +18,6 @@ public abstract class HostedFragment extends Fragment {
         return activity != null ? activity : getActivity();
     }
 
-    /** The name the remote's screens call getHostActivity by. */
-    public final FragmentActivity hostActivity() {
-        return getHostActivity();
-    }
-
     @Override
     public final void onAttach(Context context) {
         super.onAttach(context);

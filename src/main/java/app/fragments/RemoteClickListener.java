@@ -27,8 +27,8 @@ public final class RemoteClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.action) {
             case 0:
-                if (this.fragment.hostActivity() != null) {
-                    this.fragment.hostActivity().onBackPressed();
+                if (this.fragment.getHostActivity() != null) {
+                    this.fragment.getHostActivity().onBackPressed();
                 }
                 break;
             case 1:
@@ -62,8 +62,8 @@ public final class RemoteClickListener implements View.OnClickListener {
                 break;
             case 5:
                 ((MainActivity) this.fragment.getActivity()).viewPager.setCurrentItem(2, false);
-                if (this.fragment.hostActivity() != null) {
-                    this.fragment.hostActivity().onBackPressed();
+                if (this.fragment.getHostActivity() != null) {
+                    this.fragment.getHostActivity().onBackPressed();
                 }
                 break;
             case 6:

@@ -69,7 +69,7 @@ public class RemoteControlFragment extends HostedFragment implements ImageLoadCa
     public final void refreshDevices() {
         // Posted to the UI thread so it can be called from any thread before views are
         // touched.
-        hostActivity().runOnUiThread((new ConnectionTask(this, 1)));
+        getHostActivity().runOnUiThread((new ConnectionTask(this, 1)));
     }
 
     /**
@@ -92,7 +92,7 @@ public class RemoteControlFragment extends HostedFragment implements ImageLoadCa
 
     @Override
     public final void showConnectionStatus(){
-        hostActivity().runOnUiThread(new ConnectionTask(this,0));
+        getHostActivity().runOnUiThread(new ConnectionTask(this,0));
 
     }
 
@@ -159,13 +159,13 @@ public class RemoteControlFragment extends HostedFragment implements ImageLoadCa
         // When the preference was never stored, vibration defaults to on and the click
         // sound to off.
         if (DevicePrefs.prefs.getBoolean("X_HAS_VIBRATION", true)) {
-            hostActivity().findViewById(android.R.id.content).performHapticFeedback(HapticFeedbackConstants.VIRTUAL_KEY);
+            getHostActivity().findViewById(android.R.id.content).performHapticFeedback(HapticFeedbackConstants.VIRTUAL_KEY);
         }
 
         if (DevicePrefs.prefs.getBoolean("X_HAS_SOUND", false)) {
             // MediaPlayer.create returns null when the sound cannot be prepared, hence the
             // check. 0.03 is the per-channel volume on the 0 to 1 scale.
-            final MediaPlayer mediaPlayer = MediaPlayer.create(hostActivity(), RawIds.audio);
+            final MediaPlayer mediaPlayer = MediaPlayer.create(getHostActivity(), RawIds.audio);
             if (mediaPlayer != null) {
                 mediaPlayer.setVolume((float) 0.03, (float) 0.03);
                 mediaPlayer.setOnCompletionListener(MediaPlayer::release);
@@ -216,11 +216,11 @@ public class RemoteControlFragment extends HostedFragment implements ImageLoadCa
             return;
         }
         if (view.getId() == IdResources.more_apps) {
-            if (hostActivity() instanceof MainActivity) {
-                MainActivity mainActivity = (MainActivity) hostActivity();
+            if (getHostActivity() instanceof MainActivity) {
+                MainActivity mainActivity = (MainActivity) getHostActivity();
                 FragmentNavigator.showFragment(mainActivity, new AppsFragment(), "AppsFragment", true);
             } else {
-                FragmentNavigator.showFragment(hostActivity(), new AppsFragment(), "AppsFragment", true);
+                FragmentNavigator.showFragment(getHostActivity(), new AppsFragment(), "AppsFragment", true);
             }
             return;
         }
@@ -246,7 +246,7 @@ public class RemoteControlFragment extends HostedFragment implements ImageLoadCa
         }
 
         if (view.getId() == IdResources.keyboard_button) {
-            FragmentNavigator.showFragment(hostActivity(), new KeyboardFragment(), "KeyboardFragment", true);
+            FragmentNavigator.showFragment(getHostActivity(), new KeyboardFragment(), "KeyboardFragment", true);
         }
 
         // Buttons with no mapping, or an empty one, send nothing.
@@ -362,7 +362,7 @@ public class RemoteControlFragment extends HostedFragment implements ImageLoadCa
         this.gesturesCard = (CardView) view.findViewById(IdResources.gestures_cardview);
         // Gestures on this card are handled by DropdownTouchListener rather than by this
         // fragment.
-        this.gesturesCard.setOnTouchListener(new DropdownTouchListener(this, hostActivity()));
+        this.gesturesCard.setOnTouchListener(new DropdownTouchListener(this, getHostActivity()));
 
         this.arrowsContainer = (ConstraintLayout) view.findViewById(IdResources.arrows_container_view);
 

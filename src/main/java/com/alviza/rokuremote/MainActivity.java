@@ -82,7 +82,7 @@ import com.alviza.MyApplication;
 import com.alviza.rokuremote.activities.DevicesActivity;
 import com.alviza.rokuremote.discovery.UPnPDevice;
 import com.alviza.rokuremote.fragments.viewmodels.GalleryViewModel;
-import com.alviza.rokuremote.helpers.PrefsHelper;
+import com.alviza.rokuremote.helpers.DevicePrefs;
 import com.alviza.rokuremote.helpers.RemoteConfig;
 
 import rating.PollTask;
@@ -217,8 +217,8 @@ public class MainActivity extends AppCompatActivity implements ImageLoadCallback
      */
     public final void sendEcpCommand(String request, String param) {
 
-        if (PrefsHelper.loadConnectedDevice() != null && !PrefsHelper.loadConnectedDevice().getHostAddress().isEmpty()) {
-            String rokuIpAddress = PrefsHelper.loadConnectedDevice().getHostAddress();
+        if (DevicePrefs.loadConnectedDevice() != null && !DevicePrefs.loadConnectedDevice().getHostAddress().isEmpty()) {
+            String rokuIpAddress = DevicePrefs.loadConnectedDevice().getHostAddress();
 
             OkHttpClient.Builder clientBuilder = new OkHttpClient.Builder();
             clientBuilder.connectTimeout(3000L, TimeUnit.MILLISECONDS);
@@ -310,10 +310,10 @@ public class MainActivity extends AppCompatActivity implements ImageLoadCallback
         }
 
         // Vibration defaults to on and sound to off when these preferences were never written.
-        if (PrefsHelper.prefs.getBoolean("X_HAS_VIBRATION", true)) {
+        if (DevicePrefs.prefs.getBoolean("X_HAS_VIBRATION", true)) {
             findViewById(android.R.id.content).performHapticFeedback(HapticFeedbackConstants.VIRTUAL_KEY);
         }
-        if (PrefsHelper.prefs.getBoolean("X_HAS_SOUND", false)) {
+        if (DevicePrefs.prefs.getBoolean("X_HAS_SOUND", false)) {
             MediaPlayer mediaPlayer = MediaPlayer.create(this, R.raw.audio);
             if (mediaPlayer != null) {
                 // The click plays at 3% on both channels. MediaPlayer.create returns null when the
@@ -337,7 +337,7 @@ public class MainActivity extends AppCompatActivity implements ImageLoadCallback
     }
 
     public final void updateDeviceName() {
-        UPnPDevice connectedDevice = PrefsHelper.loadConnectedDevice();
+        UPnPDevice connectedDevice = DevicePrefs.loadConnectedDevice();
 
         if (deviceNameView == null) return;
 
@@ -358,11 +358,11 @@ public class MainActivity extends AppCompatActivity implements ImageLoadCallback
         String friendlyName = connectedDevice.getFriendlyName();
         // The name is shown when friendlyName is non-empty or X_COOKIE is empty. A null
         // friendlyName shows as an empty name.
-        if ((friendlyName != null && !friendlyName.isEmpty()) || PrefsHelper.prefs.getString("X_COOKIE", "").isEmpty()) {
+        if ((friendlyName != null && !friendlyName.isEmpty()) || DevicePrefs.prefs.getString("X_COOKIE", "").isEmpty()) {
             name.append(friendlyName == null ? "" : friendlyName);
             SpannableString spannableName = new SpannableString(name.toString());
 
-            boolean connected = PrefsHelper.prefs.getBoolean("X_CONNECTION_STATUS", false);
+            boolean connected = DevicePrefs.prefs.getBoolean("X_CONNECTION_STATUS", false);
             if (connected) {
                 spannableName.setSpan(new ForegroundColorSpan(getResources().getColor(R.color.white)), 0, spannableName.length(), 0);
             } else
@@ -421,7 +421,7 @@ public class MainActivity extends AppCompatActivity implements ImageLoadCallback
         builder.setPositiveButton("OK", okListener);
         DialogClickListener settingsListener = new DialogClickListener(this,1);
         builder.setNegativeButton("App's Settings", settingsListener);
-        SharedPreferences prefs = PrefsHelper.prefs;
+        SharedPreferences prefs = DevicePrefs.prefs;
         // X_PERMISSIONS_DIALOG is written after the first showing, so every later showing uses the
         // missing-permissions wording.
         if (prefs.getBoolean("X_PERMISSIONS_DIALOG", false)) {
@@ -559,7 +559,7 @@ public class MainActivity extends AppCompatActivity implements ImageLoadCallback
             // A stored value of "none", in any case, returns the key to the system so the device
             // volume changes as usual. Any other value is consumed and routed through
             // sendVoiceCommand.
-            String command = PrefsHelper.prefs.getString("X_VOLUME_UP_SHORT", "volume up").toLowerCase();
+            String command = DevicePrefs.prefs.getString("X_VOLUME_UP_SHORT", "volume up").toLowerCase();
             if (TextUtils.equals(command, "none")) {
                 return super.onKeyDown(keyCode, event);
             } else {
@@ -568,7 +568,7 @@ public class MainActivity extends AppCompatActivity implements ImageLoadCallback
             }
         }
         if (keyCode == KeyEvent.KEYCODE_VOLUME_DOWN) {
-            String command = PrefsHelper.prefs.getString("X_VOLUME_DOWN_SHORT", "volume down").toLowerCase();
+            String command = DevicePrefs.prefs.getString("X_VOLUME_DOWN_SHORT", "volume down").toLowerCase();
             if (TextUtils.equals(command, "none")) {
                 return super.onKeyDown(keyCode, event);
             } else {
@@ -631,15 +631,15 @@ public class MainActivity extends AppCompatActivity implements ImageLoadCallback
         // Nothing happens until a media item is selected or when no server URL is configured.
         if (mediaItem == null) return;
 
-        PrefsHelper.loadConnectedDevice();
+        DevicePrefs.loadConnectedDevice();
 
         WifiManager wifiManager = (WifiManager) getApplicationContext().getSystemService(Context.WIFI_SERVICE);
         WifiInfo wifiInfo = wifiManager.getConnectionInfo();
         int ipAddress = wifiInfo.getIpAddress();
         String localIpAddress = Formatter.formatIpAddress(ipAddress);
 
-        if (RemoteConfig.getServerUrl() != null && !RemoteConfig.getServerUrl().isEmpty()) {
-            String inputUrl = RemoteConfig.getServerUrl() + "/input/15985?";
+        if (RemoteConfig.buildBaseUrl() != null && !RemoteConfig.buildBaseUrl().isEmpty()) {
+            String inputUrl = RemoteConfig.buildBaseUrl() + "/input/15985?";
 
             String inputQuery = "t=v&videoformat=";
             String mediaUrl = mediaItem.url;
@@ -655,7 +655,7 @@ public class MainActivity extends AppCompatActivity implements ImageLoadCallback
             String extension = "";
             try {
                 extension = android.webkit.MimeTypeMap.getFileExtensionFromUrl(mediaUrl);
-            } catch (Exception e1) {
+            } catch (Exception e) {
                 int dotIndex = mediaUrl.lastIndexOf(".");
                 extension = mediaUrl.substring(dotIndex);
                 extension = extension.replace(".", "");

@@ -24,7 +24,7 @@ import com.connectsdk.service.command.ServiceCommandError;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.progressindicator.LinearProgressIndicator;
 import com.alviza.rokuremote.R;
-import com.alviza.rokuremote.helpers.App;
+import com.alviza.rokuremote.helpers.DevicePrefs;
 import com.alviza.rokuremote.helpers.ItemClickSupport;
 
 import base.BaseActivity;
@@ -47,8 +47,6 @@ import devicelist.DeviceItem;
  */
 public class DevicesActivity extends BaseActivity implements DiscoveryManagerListener {
 
-    public static final int DEFAULT_VALUE = 0;
-    public static final int DEFAULT_STATE = DEFAULT_VALUE;
     public TextView searchStatus;
     public RecyclerView recyclerView;
     public DeviceAdapter adapter;
@@ -94,7 +92,7 @@ public class DevicesActivity extends BaseActivity implements DiscoveryManagerLis
         setContentView(R.layout.activity_device_picker);
         RecyclerView recycler = findViewById(R.id.recycler_devices);
 
-        if (App.prefs.getBoolean("X_STATUS_BAR", false)) {
+        if (DevicePrefs.prefs.getBoolean("X_STATUS_BAR", false)) {
             // When X_STATUS_BAR is true the flag is cleared so the status bar shows. When it is
             // unset or false the flag is added.
             getWindow().clearFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);

@@ -26,11 +26,6 @@ public final class RemoteConfig implements OnCompleteListener, Response.Listener
         return "http://" + DevicePrefs.loadConnectedDevice().getHostAddress() + ":" + "8060";
     }
 
-    /** The name the cast code asks buildBaseUrl by. */
-    public static String getServerUrl() {
-        return buildBaseUrl();
-    }
-
     /**
      * Escapes a fixed set of characters with regex replaces, so metacharacters are
      * backslash-escaped. "%" itself is never escaped, and each inserted escape holds only "%",
