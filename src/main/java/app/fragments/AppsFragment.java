@@ -13,8 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
 
-import actions.AppActionCallback;
-import handlers.AppSelectCallback;
+import app.clicks.AppClickHandler;
 import app.resources.IdResources;
 import app.resources.LayoutIds;
 import app.ui.MediaListAdapter;
@@ -131,12 +130,12 @@ public class AppsFragment extends HostedFragment {
         this.favoriteAppsList.setLayoutManager(favoritesLayoutManager);
         ScalarReducer allAppsReducer = new ScalarReducer();
         MainActivity activity = (MainActivity) getActivity();
-        AppSelectCallback selectCallback = new AppSelectCallback(this, 2);
+        AppClickHandler selectCallback = new AppClickHandler(this, 2);
         MediaListAdapter allAdapter = new MediaListAdapter(allAppsReducer, activity, selectCallback);
         this.allAppsAdapter = allAdapter;
         this.allAppsList.setAdapter(allAdapter);
         ScalarReducer favoritesReducer = new ScalarReducer();
-        AppActionCallback actionCallback = new AppActionCallback(this, 1);
+        AppClickHandler actionCallback = new AppClickHandler(this, 1);
 
         MediaListAdapter favoritesAdapter = new MediaListAdapter(favoritesReducer, activity, actionCallback);
         this.favoriteAppsAdapter = favoritesAdapter;
