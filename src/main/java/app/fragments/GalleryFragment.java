@@ -96,11 +96,11 @@ public class GalleryFragment extends HostedFragment {
     }
 
     @Override
-    public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         if (getArguments() != null && getArguments().containsKey("PROJECT_ID")) {
             getArguments().getLong("PROJECT_ID");
         }
-        View view = layoutInflater.inflate(LayoutIds.fragment_gallery, viewGroup, false);
+        View view = inflater.inflate(LayoutIds.fragment_gallery, container, false);
         MainActivity activity = (MainActivity) getActivity();
         // Created once and kept on the activity, so later gallery fragments reuse the same view
         // model.

@@ -196,9 +196,8 @@ public class PlaybackFragment extends HostedFragment implements ImageLoadCallbac
 
     @Override
     public boolean onTouch(final View view, final MotionEvent motionEvent) {
-        // Action 1 is ACTION_UP and 3 is ACTION_CANCEL. keyHeld is only true after onLongClick,
-        // which guarantees pressedKeys exists here.
-        if ((motionEvent.getAction() == 1 || motionEvent.getAction() == 3) && keyHeld) {
+        // keyHeld is only true after onLongClick, which guarantees pressedKeys exists here.
+        if ((motionEvent.getAction() == MotionEvent.ACTION_UP || motionEvent.getAction() == MotionEvent.ACTION_CANCEL) && keyHeld) {
             keyHeld = false;
             final String key = pressedKeys.get(view.getId());
             if (!TextUtils.isEmpty(key)) {

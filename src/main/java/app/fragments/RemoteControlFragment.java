@@ -265,10 +265,10 @@ public class RemoteControlFragment extends HostedFragment implements ImageLoadCa
             navEnabled = getArguments().getBoolean("arg_nav_enabled");
     }
 
-    public View onCreateView(final LayoutInflater inflater, final ViewGroup viewGroup, final Bundle bundle) {
+    public View onCreateView(final LayoutInflater inflater, final ViewGroup container, final Bundle savedInstanceState) {
 
-        return navEnabled ? (inflater.inflate(LayoutIds.fragment_new_roku_nav, viewGroup, false) )
-                : (inflater.inflate(LayoutIds.fragment_new_roku, viewGroup, false));
+        return navEnabled ? (inflater.inflate(LayoutIds.fragment_new_roku_nav, container, false) )
+                : (inflater.inflate(LayoutIds.fragment_new_roku, container, false));
     }
 
     /**
@@ -348,8 +348,8 @@ public class RemoteControlFragment extends HostedFragment implements ImageLoadCa
         return false;
     }
 
-    public void onViewCreated(final View view, final Bundle bundle) {
-        super.onViewCreated(view, bundle);
+    public void onViewCreated(final View view, final Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
 
         // Apart from the TV card, name text and icon, every view found here is used without a
         // null check. Those ids must therefore exist in both fragment_new_roku and
