@@ -61,17 +61,15 @@ public final class ActionRunnable implements Runnable
                             // Ask for an in-app review only at these launch counts.
                             if (launchCount == 128 || launchCount == 192 || launchCount == 392 || launchCount >= 500) {
                                 Task reviewRequest = null;
-                                if (activity != null) {
-                                    Context applicationContext = activity.getApplicationContext();
-                                    // Prefers the application context and falls back to the
-                                    // activity itself.
-                                    Context context = applicationContext != null ? applicationContext : activity;
-                                    ReviewManager reviewManager = ReviewManagerFactory.create(context);
-                                    // A failed request (no Play Store) still reaches the completion
-                                    // listener added below, with that failed task.
-                                    reviewRequest = reviewManager.requestReviewFlow();
-                                    reviewRequest.addOnCompleteListener(new KeyboardFragment(pollTask, reviewManager, 9));
-                                }
+                                Context applicationContext = activity.getApplicationContext();
+                                // Prefers the application context and falls back to the
+                                // activity itself.
+                                Context context = applicationContext != null ? applicationContext : activity;
+                                ReviewManager reviewManager = ReviewManagerFactory.create(context);
+                                // A failed request (no Play Store) still reaches the completion
+                                // listener added below, with that failed task.
+                                reviewRequest = reviewManager.requestReviewFlow();
+                                reviewRequest.addOnCompleteListener(new KeyboardFragment(pollTask, reviewManager, 9));
                             }
                             // Written on every pass that reaches here, whether or not a review was
                             // asked.
