@@ -108,7 +108,10 @@ public final class ButtonClickListener implements View.OnClickListener {
      * The end icon sends a backspace to the TV and also trims the last local character.
      */
     public void deleteLastCharacter(KeyboardFragment fragment, View view) {
-        fragment.backspace(view);
+        // With a TV stored, SearchTextWatcher sends the trim as the backspace; an empty field has
+        // none to trim. Without one, the press gives its haptic feedback and prompt here.
+        if (fragment.inputField.length() == 0 || !KeyboardFragment.isConnected())
+            fragment.backspace(view);
         String text = fragment.inputField.getText().toString();
         // The text may consist of only the zero-width placeholder. Trimming it empties the field,
         // and afterTextChanged puts it back.

@@ -67,6 +67,9 @@ public class KeyboardTest {
         View keyboard = openKeyboard(start(true));
         EditText input = keyboard.findViewById(R.id.text_input_edit_text);
 
+        // The field's end icon deletes its last character: one backspace a press, also while empty.
+        View endIcon = keyboard.findViewById(com.google.android.material.R.id.text_input_end_icon);
+        endIcon.performClick();
         pressDelete(input);
         input.append("a");
         assertTrue(await(tv, "key-press Lit_a"));
@@ -76,10 +79,17 @@ public class KeyboardTest {
         // A change from the first character on deletes the old text on the TV first.
         input.getText().replace(0, 1, "c");
         pressDelete(input);
+        input.setText("ok");
+        endIcon.performClick();
+        assertEquals("o", input.getText().toString());
+        endIcon.performClick();
+        endIcon.performClick();
+        assertEquals("\u200b", input.getText().toString());
         input.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         assertTrue(await(tv, "key-press Search"));
-        // Each delete, by key or by edit, is one backspace.
-        assertEquals(Arrays.asList("Backspace", "Lit_a", "Lit_b", "Backspace", "Backspace", "Lit_c", "Backspace", "Search"),
+        // Each delete, by key, by edit or by the end icon, is one backspace.
+        assertEquals(Arrays.asList("Backspace", "Backspace", "Lit_a", "Lit_b", "Backspace", "Backspace", "Lit_c", "Backspace",
+                        "Lit_ok", "Backspace", "Backspace", "Backspace", "Search"),
                 tv.log().stream().filter(line -> line.startsWith("key-press ")).map(line -> line.substring(10)).collect(Collectors.toList()));
 
         String[] keys = {"Up", "Down", "Left", "Right"};
